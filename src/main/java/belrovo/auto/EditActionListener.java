@@ -1,0 +1,20 @@
+package belrovo.auto;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards edit button clicks to openMarkeDetail on the owning edit panel.
+ */
+class EditActionListener implements ActionListener {
+	final AutoEditPanel owner;
+
+	EditActionListener(AutoEditPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent event) {
+		owner.openMarkeDetail(event);
+	}
+}

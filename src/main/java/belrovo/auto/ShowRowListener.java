@@ -1,0 +1,22 @@
+package belrovo.auto;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Passes the notified row to fillFromMarke; any object that is not a DataboxZeile causes a
+ * ClassCastException.
+ */
+class ShowRowListener implements IListener {
+	final AutoEditPanel owner;
+
+	ShowRowListener(AutoEditPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void updateListener(Object o) {
+		DataboxZeile dbz = (DataboxZeile) o;
+		owner.fillFromMarke(dbz);
+	}
+}

@@ -1,0 +1,19 @@
+package belrovo.auto;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenRefreshListener;
+
+/**
+ * When a table refreshes, passes the changed row to fillFromMarke on the owner.
+ */
+class TableRefreshListener implements TabellenRefreshListener {
+	final AutoEditPanel owner;
+
+	TableRefreshListener(AutoEditPanel owner) {
+		this.owner = owner;
+	}
+
+	public void refreshTabelle(DataboxZeile dbz) {
+		owner.fillFromMarke(dbz);
+	}
+}

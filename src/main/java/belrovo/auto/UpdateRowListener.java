@@ -1,0 +1,22 @@
+package belrovo.auto;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Passes the notified row to fillFromAuto; any object that is not a DataboxZeile causes a
+ * ClassCastException.
+ */
+class UpdateRowListener implements IListener {
+	final AutoEditPanel owner;
+
+	UpdateRowListener(AutoEditPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void updateListener(Object o) {
+		DataboxZeile dbz = (DataboxZeile) o;
+		owner.fillFromAuto(dbz);
+	}
+}

@@ -1,0 +1,20 @@
+package belrovo.buyer.ui;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+import tmtemplate.tmUtils.TmUtils;
+
+class CarsColorListener implements IListener {
+
+    final FahrzeugEditPanel owner;
+
+    CarsColorListener(FahrzeugEditPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void updateListener(Object obj) {
+        DataboxZeile row = (DataboxZeile)obj;
+        TmUtils.setComboItem(row.get(2), owner.getriebeCombo);
+    }
+}

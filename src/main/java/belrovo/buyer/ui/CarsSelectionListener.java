@@ -1,0 +1,21 @@
+package belrovo.buyer.ui;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+import tmtemplate.tmUtils.TmUtils;
+
+class CarsSelectionListener implements IListener {
+
+    final FahrzeugEditPanel owner;
+
+    CarsSelectionListener(FahrzeugEditPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void updateListener(Object obj) {
+        DataboxZeile row = (DataboxZeile)obj;
+        TmUtils.setComboItem(row.get(1), owner.modellCombo);
+        owner.updateModellvarianten();
+    }
+}

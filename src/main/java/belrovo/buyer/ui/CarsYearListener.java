@@ -1,0 +1,22 @@
+package belrovo.buyer.ui;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+import tmtemplate.tmUtils.TmUtils;
+
+class CarsYearListener implements IListener {
+
+    final FahrzeugEditPanel owner;
+
+    CarsYearListener(FahrzeugEditPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void updateListener(Object obj) {
+        DataboxZeile row = (DataboxZeile)obj;
+        TmUtils.setComboItem(row.get(2), owner.markeCombo);
+
+        owner.updateModelle();
+    }
+}

@@ -1,0 +1,20 @@
+package belrovo.buyer.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards a button action to the owner's vehicle type dialog.
+ */
+class FahrzeugartActionRelay implements ActionListener {
+    final FahrzeugEditPanel owner;
+
+    FahrzeugartActionRelay(FahrzeugEditPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        owner.openFahrzeugartDialog(event);
+    }
+}

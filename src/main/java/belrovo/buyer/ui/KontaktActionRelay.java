@@ -1,0 +1,20 @@
+package belrovo.buyer.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards a button action to the owner's contact dialog.
+ */
+class KontaktActionRelay implements ActionListener {
+    final FahrzeugEditPanel owner;
+
+    KontaktActionRelay(FahrzeugEditPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        owner.openKontaktDialog(event);
+    }
+}

@@ -1,0 +1,21 @@
+package belrovo.buyer.ui;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Passes the contact row picked in the list to the panel; the object must be a DataboxZeile.
+ */
+class ZeileUpdateListener implements IListener {
+	final EntryEditPanel panel;
+
+	ZeileUpdateListener(EntryEditPanel aThis) {
+		this.panel = aThis;
+	}
+
+	public void updateListener(Object objekt) {
+		DataboxZeile zeile = (DataboxZeile) objekt;
+		panel.refreshFromZeile(zeile);
+	}
+
+}

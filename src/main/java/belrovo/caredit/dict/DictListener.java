@@ -1,0 +1,22 @@
+package belrovo.caredit.dict;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Callback from the settings dialog; it ignores the row it is given.
+ */
+class DictListener implements IListener {
+	final DictSelectionDialog dialog;
+
+	DictListener(DictSelectionDialog dialog) {
+		super();
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void updateListener(Object Param) {
+		DataboxZeile myAktuellFocussierteZeile = (DataboxZeile) Param;
+		// TODO: evtl. Auswahl aktuell halten
+	}
+}

@@ -1,0 +1,20 @@
+package belrovo.contacts;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+import tmtemplate.tmUtils.TmUtils;
+
+class RoleUpdateListener implements IListener {
+    final PersonDetailPanel panel;
+    RoleUpdateListener(PersonDetailPanel panel){
+        super();
+        this.panel=panel;
+    }
+    @Override
+    public void updateListener(Object das_dict) {
+        // Expects a row from table 1551; field 2 holds the text the combo displays.
+        DataboxZeile dz_dict = (DataboxZeile)das_dict;
+        String dientname = dz_dict.get(2);
+        TmUtils.setComboItem(dientname,panel.roleCombo);
+    }
+}

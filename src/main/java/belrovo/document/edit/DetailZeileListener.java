@@ -1,0 +1,23 @@
+package belrovo.document.edit;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Puts the customer row it receives into the owner's customer fields; the object must be a
+ * DataboxZeile.
+ */
+class DetailZeileListener implements IListener {
+
+    final DocumentEditPanel owner;
+
+    DetailZeileListener(DocumentEditPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void updateListener(Object o) {
+        DataboxZeile zeile = (DataboxZeile) o;
+        owner.setCustomerFields(zeile);
+    }
+}

@@ -1,0 +1,21 @@
+package belrovo.document.edit;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenRefreshListener;
+
+/**
+ * On a table refresh, the changed row is written into the owner's customer fields.
+ */
+class TabelleRefreshAdapter implements TabellenRefreshListener {
+
+    final DocumentEditPanel owner;
+
+    TabelleRefreshAdapter(DocumentEditPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void refreshTabelle(DataboxZeile zeile) {
+        owner.setCustomerFields(zeile);
+    }
+}

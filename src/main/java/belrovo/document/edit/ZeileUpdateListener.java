@@ -1,0 +1,22 @@
+package belrovo.document.edit;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Puts the vehicle row it receives into the owner's car fields; the object must be a DataboxZeile.
+ */
+class ZeileUpdateListener implements IListener {
+
+    final DocumentEditPanel owner;
+
+    ZeileUpdateListener(DocumentEditPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void updateListener(Object o) {
+        DataboxZeile z = (DataboxZeile) o;
+        owner.setCarFields(z);
+    }
+}

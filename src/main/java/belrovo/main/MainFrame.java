@@ -1,0 +1,259 @@
+package belrovo.main;
+
+import java.awt.Cursor;
+import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
+import java.util.List;
+
+import javax.swing.GroupLayout;
+import javax.swing.ImageIcon;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.KeyStroke;
+import javax.swing.WindowConstants;
+
+import belrovo.AutoController;
+import belrovo.buyer.ui.TabContainerPanel;
+import belrovo.contacts.ContactsPanel;
+import belrovo.document.edit.DokumenteReiterPanel;
+import belrovo.suche.SuchanfragenPanel;
+import belrovo.auto.TestDrivePanel;
+import belrovo.statistics.InvoicesPanel;
+import belrovo.einstellungen.EinstellungenTree;
+
+import tmtemplate.gui.TmMainFrame;
+import tmtemplate.gui.menues.MenuFile;
+import tmtemplate.gui.menues.MenuProgram;
+
+public class MainFrame extends JFrame{
+
+    private AutoController app;
+    private TabContainerPanel carsPanel;
+    private ContactsPanel customersPanel;
+    private SuchanfragenPanel patientsPanel;
+    private DokumenteReiterPanel appointmentsPanel;
+    private TestDrivePanel offersPanel;
+    private InvoicesPanel invoicesPanel;
+    EinstellungenTree treePanel;
+    private JScrollPane scrollPane;
+    JTabbedPane tabs;
+
+    public MainFrame(AutoController app, List dateien){
+        initIcon();
+        initLayout();
+        this.app = app;
+        this.app.setGui(this);
+        TmMainFrame.initStandard(this.app);
+        initPanels();
+
+        carsPanel = new TabContainerPanel(this.app);
+        tabs.add(TabContainerPanel.autosTitle, carsPanel);
+        customersPanel = new ContactsPanel(this.app);
+        tabs.add(ContactsPanel.contactsLabel, customersPanel);
+        appointmentsPanel = new DokumenteReiterPanel(this.app);
+        tabs.add(DokumenteReiterPanel.dokumenteTitel, appointmentsPanel);
+        patientsPanel = new SuchanfragenPanel(this.app);
+        tabs.add(SuchanfragenPanel.title, patientsPanel);
+        offersPanel = new TestDrivePanel(this.app);
+        tabs.add(TestDrivePanel.title, offersPanel);
+        invoicesPanel = new InvoicesPanel(this.app);
+        tabs.add(InvoicesPanel.title, invoicesPanel);
+        treePanel = new EinstellungenTree(this.app, new SettingsTabOpener(this), dateien);
+        tabs.add(EinstellungenTree.K_NAME, treePanel);
+
+        createMenuBar();
+        this.app.loadPlugins(tabs);
+    }
+
+    private void initPanels() {
+    }
+
+
+
+    /* ===== Other tab functions ===== */
+
+    public void selectTreeItem(int pos) {
+        treePanel.selectInJTree1(pos);
+    }
+
+    /* ===== Menu bar functions ===== */
+
+    private void createMenuBar() {
+        JMenuBar bar = new JMenuBar();
+        setJMenuBar(bar);
+
+        // Datei Menu
+        JMenu datei = new JMenu();
+        createPatientMenu();
+        datei.setText(app.s("datei"));
+        JMenu menuImport = MenuFile.getMenuImport(app);
+        MenuFile.addTabelle(app, menuImport, 1500, 100, app.s("autos"), null);
+        datei.add(menuImport);
+        datei.add(MenuFile.getMenuSicherung(app));
+        if(!AutoController.isMacOs()){
+            datei.add(MenuFile.getMenuBeenden(app));
+        }
+        bar.add(datei);
+
+        // Anlegen Menu
+        JMenu createMenu = new JMenu();
+        createMenu.setText(app.s("anlegen"));
+
+        createMenu.add(TmMainFrame.createQuickMenuItem(app, app.s("neues_auto"), "/16_16/car-plus16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), new NewCarAction(this)));
+        createMenu.add(TmMainFrame.createQuickMenuItem(app, app.s("neuer_kunde"),"/16_16/registrieren_16_16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0), new NewCustomerAction(this)));
+        createMenu.add(TmMainFrame.createQuickMenuItem(app, app.s("neues_dokument"), "/16_16/document_plus16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0), new NewDocumentAction(this)));
+        createMenu.add(TmMainFrame.createQuickMenuItem(app, app.s("neue_suchanfrage"), "/16_16/document_add16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F4, 0), new NewSearchAction(this)));
+        createMenu.add(TmMainFrame.createQuickMenuItem(app, app.s("neue_probefahrt"), "/16_16/testdrive16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0), new NewTestDriveAction(this)));
+        createMenu.add(new JPopupMenu.Separator());
+        createMenu.add(TmMainFrame.createQuickMenuItem(app, app.s("autos"), "/16_16/zoom16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F9, 0), new CarsSearchAction(this)));
+
+        bar.add(createMenu);
+
+        // Einstellungen
+        new JMenu();
+        bar.add(treePanel.getMenu());
+        bar.add(MenuProgram.getMenu(app, tabs));
+    }
+
+
+
+    /* ===== Initializers ===== */
+
+    private void initLayout() {
+
+
+        scrollPane = new JScrollPane();
+
+        tabs = new JTabbedPane();
+
+        setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+        setTitle("xxx");
+
+        scrollPane.setViewportView(tabs);
+
+        GroupLayout layout = new GroupLayout(getContentPane());
+        getContentPane().setLayout(layout);
+        layout.setHorizontalGroup(
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(scrollPane, GroupLayout.DEFAULT_SIZE, 842, Short.MAX_VALUE)
+        );
+        layout.setVerticalGroup(
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(scrollPane, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 460, Short.MAX_VALUE)
+        );
+
+        pack();
+
+    }
+
+
+    // ===== Neue-Elemente-Menü
+
+    final void openCarsTab() {
+        setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        tabs.setSelectedComponent(carsPanel);
+        carsPanel.openTab(null);
+        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+    }
+
+    final void openCustomersTab() {
+        setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        tabs.setSelectedComponent(customersPanel);
+        customersPanel.openColumnSettings();
+        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+    }
+
+    final void openAppointmentsTab() {
+        setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        tabs.setSelectedComponent(appointmentsPanel);
+        appointmentsPanel.openTab(null);
+        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+    }
+
+    final void openPatientsTab() {
+        setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        tabs.setSelectedComponent(patientsPanel);
+        patientsPanel.newEntry();
+        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+    }
+
+    final void openOffersTab() {
+        setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        tabs.setSelectedComponent(offersPanel);
+        offersPanel.startNew();
+        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+    }
+
+    final void openCarsSearch() {
+        setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        tabs.setSelectedComponent(carsPanel);
+        carsPanel.selectJournalTab();
+        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+    }
+
+    private void initIcon() {
+        TmMainFrame.setIcon(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/Icon.png")), this);
+    }
+
+    public void showCarsTab() {
+        tabs.setSelectedComponent(carsPanel);
+    }
+
+    public TabContainerPanel getCarsPanel(){
+        return carsPanel;
+    }
+
+
+    private JMenu createPatientMenu(){
+        JMenu menuPatienten = new JMenu();
+        menuPatienten.setText(app.s("anlegen"));
+        menuPatienten.setIcon(new javax.swing.ImageIcon(MenuFile.class.getResource("/16_16/add2_16.png")));
+
+
+
+        // ===== Create: Patient
+        JMenuItem menuNeuerPatient = new JMenuItem();
+        menuNeuerPatient.setText(app.s("neuer_patient"));
+        menuNeuerPatient.setIcon(new ImageIcon(app.getClass().getResource("/16_16/registrieren_16_16.png")));
+        menuNeuerPatient.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
+        menuNeuerPatient.addActionListener(new NewPatientAction(this));
+        menuPatienten.add(menuNeuerPatient);
+
+        // ===== Create: Termin
+        // Termin Menü
+        JMenu menuNeuerTermin = new JMenu();
+        menuNeuerTermin.setText(app.s("neuer_termin"));
+        menuPatienten.add(menuNeuerTermin);
+
+        // Neuer Termin für Patient
+        JMenuItem menuNeuerTerminFuerPatient = new JMenuItem();
+        menuNeuerTerminFuerPatient.setText(app.s("neuer_patient"));
+        menuNeuerTerminFuerPatient.setIcon(new ImageIcon(app.getClass().getResource("/16_16/registrieren_16_16.png")));
+        menuNeuerTerminFuerPatient.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0));
+        menuNeuerTerminFuerPatient.addActionListener(new NewAppointmentAction(this));
+        menuNeuerTermin.add(menuNeuerTerminFuerPatient);
+
+        // Patienten auswählen
+        JMenuItem menuPatientAuswählen = new JMenuItem();
+        menuPatientAuswählen.setText(app.s("patienten_auswaehlen"));
+        menuPatientAuswählen.setIcon(new ImageIcon(app.getClass().getResource("/16_16/user_group16.png")));
+        menuPatientAuswählen.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0));
+        menuPatientAuswählen.addActionListener(new SelectPatientAction(this));
+        menuNeuerTermin.add(menuPatientAuswählen);
+
+        return menuPatienten;
+    }
+
+    public DokumenteReiterPanel getAppointmentsPanel(){
+        return appointmentsPanel;
+    }
+
+    public void showAppointmentsTab() {
+        tabs.setSelectedComponent(appointmentsPanel);
+    }
+}

@@ -1,0 +1,23 @@
+package belrovo.main.contacts;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event unchanged to the owning panel's handler for the columns button.
+ */
+class ColumnsClickListener implements ActionListener {
+
+    final ContactsPanel owner;
+
+    ColumnsClickListener(ContactsPanel owner) {
+                    this.owner = owner;
+                }
+
+                @Override
+                public void actionPerformed(ActionEvent e) {
+                    // Throws NullPointerException on click if this listener was built with a null
+                    // owner.
+                    owner.onColumnsClick(e);
+                }
+}

@@ -1,0 +1,23 @@
+package belrovo.suche;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+/**
+ * Casts the update object to a row and fills the owner's fields from it.
+ */
+class SelectionListener implements IListener {
+
+    final VehicleEditPanel owner;
+
+    SelectionListener(VehicleEditPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void updateListener(Object ob) {
+        // Throws ClassCastException if the object is not a DataboxZeile.
+        DataboxZeile zl = (DataboxZeile) ob;
+        owner.fillFromRow(zl);
+    }
+}

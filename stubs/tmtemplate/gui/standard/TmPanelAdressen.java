@@ -1,19 +1,14 @@
 package tmtemplate.gui.standard;
 
-import javax.swing.JPanel;
-
 import tmtemplate.Controller;
 
 /**
- * SKELETON: child rows of a record.
+ * The addresses of a contact (kind, street, postcode, city, country), stored as child rows at once.
  */
-public class TmPanelAdressen extends JPanel {
+public class TmPanelAdressen extends TmPanelUnterzeilen {
 
    public TmPanelAdressen(Controller c, int parentId, int tab1, int var1, int tab2, int var2, int tab3, int var3) {
 
-   }
-
-   public void integrateIn(JPanel container) {
-
+      super(c, parentId, tab1, tab2, var2, "art", "strasse", "plz", "ort", "land");
    }
 }

@@ -1,12 +1,13 @@
 package tmtemplate.gui.standard.scannen;
 
 /**
- * SKELETON: image file helpers.
+ * Image file helpers.
  */
 public class DialogDataboxImage {
 
+   /** True for the endings jpg, jpeg, png, gif and bmp, in any case. */
    public static boolean istBild(String path) {
 
-      return false;
+      return path.toLowerCase().matches(".*\\.(jpg|jpeg|png|gif|bmp)");
    }
 }

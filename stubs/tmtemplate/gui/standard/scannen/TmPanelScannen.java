@@ -1,28 +1,39 @@
 package tmtemplate.gui.standard.scannen;
 
-import javax.swing.JPanel;
-
 import tmtemplate.Controller;
+import tmtemplate.databox.DataboxZeile;
 import tmtemplate.gui.standard.ShowBildListener;
+import tmtemplate.gui.standard.TmPanelDateien;
 
 /**
- * SKELETON: the scans of a document.
+ * Stand-in for the document scanner: in place of scanning, an image or any other file the user
+ * picks is copied into the image folder and listed as a scan of the document.
  */
-public class TmPanelScannen extends JPanel {
+public class TmPanelScannen extends TmPanelDateien {
+
+   private ShowBildListener listener;
 
    public TmPanelScannen(Controller c, String parentId, int tabNr, int variante) {
 
+      super(c, parentId, tabNr, "scannen", null);
    }
 
-   public void integrateIn(JPanel container) {
-
-   }
-
+   /** Told the selected scan, or null, on every change of the selection. */
    public void setBildListener(ShowBildListener l) {
 
+      listener = l;
    }
 
    public void markiereErsteZeile() {
 
+      if (tabelle.getRowCount() > 0) {
+         tabelle.setRowSelectionInterval(0, 0);
+      }
+   }
+
+   @Override
+   protected void gewaehlt(DataboxZeile z) {
+
+      listener.showBild(z);
    }
 }

@@ -114,6 +114,13 @@ public class Controller {
       Data.speichereProperties(einstellungenDatei, einstellungen);
    }
 
+   /** Reads the user's settings again from the data folder (after a restore). */
+   public void ladeEinstellungen() {
+
+      einstellungen.clear();
+      Data.ladeProperties(einstellungenDatei, einstellungen);
+   }
+
    private String getEinstellung(String key, String vorgabe) {
 
       String wert = getEinstellung(key);

@@ -1,15 +1,16 @@
 package tmtemplate.databox;
 
 import tmtemplate.Controller;
+import tmtemplate.einstellungen.PE_TAB_Dict_Combo_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 
 /**
- * SKELETON: the salutation dictionary.
+ * The salutation dictionary (table 10015) as a settings page.
  */
 public class Databox_Combobox_Anrede {
 
    public static PE_TAB getDictAnrede(Controller c) {
 
-      return null;
+      return new PE_TAB(c, new PE_TAB_Dict_Combo_Detail(c, c.s("anrede"), 10015, 0, null), null);
    }
 }

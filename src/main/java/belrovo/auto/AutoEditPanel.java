@@ -871,9 +871,9 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
 
   private void openMarkeDetail(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_openMarkeDetail
     // Looks up the linked contact by markeId in table 1550 and opens it in a PersonEditPanel
-    // dialog. KontaktEditListener receives the result.
+    // dialog. TableRefreshListener receives the result.
     DataboxZeile marke = controller.getData().getTabelle(1550, 0).getObjById(markeId);
-    new DialogEinstellung_Edit(controller, new PersonEditPanel(controller, null, dataRow), 1550, 0, new KontaktEditListener(this) ,marke, null);
+    new DialogEinstellung_Edit(controller, new PersonEditPanel(controller, null, dataRow), 1550, 0, new TableRefreshListener(this) ,marke, null);
 
   }//GEN-LAST:event_openMarkeDetail
 
@@ -976,7 +976,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
         config.setFilter1Hide(false);
         config.setDialogSize(new Dimension (750, 600));
         PE_TAB tab = new PE_TAB(controller, dict, null);
-        new DialogEinstellungenDict(controller, tab, new AutoSelectListener(this)).setVisible(true);
+        new DialogEinstellungenDict(controller, tab, new UpdateRowListener(this)).setVisible(true);
 
   }
    /**
@@ -1007,7 +1007,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
         config.setPanelDetailHide(true);
         config.setDialogSize(new Dimension (750, 600));
         PE_TAB tab = new PE_TAB(controller, dict, null);
-        new DialogEinstellungenDict(controller, tab, new KontaktSelectListener(this)).setVisible(true);
+        new DialogEinstellungenDict(controller, tab, new ShowRowListener(this)).setVisible(true);
 
   }
 

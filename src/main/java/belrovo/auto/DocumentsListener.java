@@ -29,9 +29,9 @@ class DocumentsListener implements ActionListener {
 		// The cast assumes the controller's GUI is a MainFrame.
 		MainFrame mainFrame = (MainFrame) owner.controller.getGui();
 
-		// The filter is set before the tab is shown, and the data is refreshed last.
-		mainFrame.getAppointmentsPanel().setFilter(16, row.get(13));
+		// The filter is set before the tab is shown, and the journal is brought to the front last.
+		mainFrame.getAppointmentsPanel().applyFilter(16, row.get(13));
 		mainFrame.showAppointmentsTab();
-		mainFrame.getAppointmentsPanel().refresh();
+		mainFrame.getAppointmentsPanel().selectPanel();
 	}
 }

@@ -401,10 +401,10 @@ public class ContactsPanel extends JPanel implements InterfaceWaitCursor, TmList
 		DataboxZeile objNachIndex = tableModel.getObjNachIndex(selectedRow[0]);
 		setCursorWait();
 		MainFrame gui = (MainFrame)controller.getGui();
-		// The filter is set before switching tabs, and applied after the tab is shown.
-		gui.getAppointmentsPanel().setFilter(9,objNachIndex.get(4));
+		// The filter is set before switching tabs; the journal is brought to the front after the tab is shown.
+		gui.getAppointmentsPanel().applyFilter(9,objNachIndex.get(4));
 		gui.showAppointmentsTab();
-		gui.getAppointmentsPanel().applyFilter();
+		gui.getAppointmentsPanel().selectPanel();
 		setCursorDefault();
 	}
 	public void setCursorWait()

@@ -210,7 +210,7 @@ public class PersonDetailPanel extends JPanel {
 	 */
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public boolean numberExists(String nummer, String ownId) {
-    	List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(1150,0).getZeilen();
+    	List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(1550,0).getZeilen();
     	for (DataboxZeile z:zeilen) {
     		if (z.get(4).equals(nummer)) {
     			if (!z.get(0).equals(ownId)) {

@@ -103,9 +103,9 @@ public class PersonEditPanel extends JPanel implements InterfacePanel_Edit {
         personDetailPanel.fillForm(zeile, selectedId, createdStamp, updatedStamp);
         // Every tab gets the same row and ID; the other tabs receive a null row for a new record
         // too.
-        secondaryPanel.refresh(zeile, selectedId);
-        thirdPanel.refresh(zeile, selectedId);
-        fourthPanel.refresh(zeile, selectedId);
+        secondaryPanel.showRow(zeile, selectedId);
+        thirdPanel.showRow(zeile, selectedId);
+        fourthPanel.showRow(zeile, selectedId);
     }
 
     public void setGuiToObj(DataboxZeile zeile) {
@@ -126,9 +126,9 @@ public class PersonEditPanel extends JPanel implements InterfacePanel_Edit {
 
         // Fill data from all panels
         personDetailPanel.writeToRecord(zeile);
-        secondaryPanel.writeToRecord(zeile);
-        thirdPanel.writeToRecord(zeile);
-        fourthPanel.writeToRecord(zeile);
+        secondaryPanel.refresh(zeile);
+        thirdPanel.refresh(zeile);
+        fourthPanel.refresh(zeile);
     }
 
     public boolean sindEingabenKorrekt() {

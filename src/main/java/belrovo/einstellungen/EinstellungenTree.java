@@ -51,7 +51,7 @@ public class EinstellungenTree extends P {
         nummirierung.addItem(controller.s("kontakte"), PersonDetailPanel.PREFIX_SETTING_KEY, PersonDetailPanel.NUMBER_SETTING_KEY);
         // These must be the same keys DocumentEditPanel uses, or the number shown in settings and
         // the one used when saving drift apart.
-        nummirierung.addItem(controller.s("dokumente"), DocumentEditPanel.numberPrefixKey, DocumentEditPanel.numberCounterKey);
+        nummirierung.addItem(controller.s("dokumente"), DocumentEditPanel.key_preNummerLetzt, DocumentEditPanel.key_nummerLetzt);
         nummirierung.addItem(controller.s("suchanfragen"), VehicleEditPanel.prefixSettingKey, VehicleEditPanel.numberSettingKey);
         nummirierung.addItem(controller.s("probefahrt"), AutoEditPanel.praefixSettingKey, AutoEditPanel.nummerSettingKey);
 

@@ -23,7 +23,7 @@ import belrovo.contacts.ContactsPanel;
 import belrovo.document.edit.DokumenteReiterPanel;
 import belrovo.suche.SuchanfragenPanel;
 import belrovo.auto.TestDrivePanel;
-import belrovo.statistics.InvoicesPanel;
+import belrovo.statistics.StatisticsPanel;
 import belrovo.einstellungen.EinstellungenTree;
 
 import tmtemplate.gui.TmMainFrame;
@@ -38,7 +38,7 @@ public class MainFrame extends JFrame{
     private SuchanfragenPanel patientsPanel;
     private DokumenteReiterPanel appointmentsPanel;
     private TestDrivePanel offersPanel;
-    private InvoicesPanel invoicesPanel;
+    private StatisticsPanel invoicesPanel;
     EinstellungenTree treePanel;
     private JScrollPane scrollPane;
     JTabbedPane tabs;
@@ -61,8 +61,8 @@ public class MainFrame extends JFrame{
         tabs.add(SuchanfragenPanel.title, patientsPanel);
         offersPanel = new TestDrivePanel(this.app);
         tabs.add(TestDrivePanel.title, offersPanel);
-        invoicesPanel = new InvoicesPanel(this.app);
-        tabs.add(InvoicesPanel.title, invoicesPanel);
+        invoicesPanel = new StatisticsPanel(this.app);
+        tabs.add(StatisticsPanel.chartTitle, invoicesPanel);
         treePanel = new EinstellungenTree(this.app, new SettingsTabOpener(this), dateien);
         tabs.add(EinstellungenTree.K_NAME, treePanel);
 

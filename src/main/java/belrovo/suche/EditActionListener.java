@@ -16,6 +16,6 @@ class EditActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.onEditClicked(e);
+        owner.openEditDialog(e);
     }
 }

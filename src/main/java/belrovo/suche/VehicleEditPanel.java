@@ -342,7 +342,7 @@ public class VehicleEditPanel extends javax.swing.JPanel implements InterfacePan
         // nothing extra - everything is wired in initComponents
     }
 
-    private void openEditDialog(java.awt.event.ActionEvent evt) {
+    void openEditDialog(java.awt.event.ActionEvent evt) {
         // Looks up the linked contact by selectedId in table 1550. The dialog reports back through
         // RefreshListener.
         DataboxZeile zeile = controller.getData().getTabelle(1550, 0).getObjById(selectedId);
@@ -691,7 +691,7 @@ public class VehicleEditPanel extends javax.swing.JPanel implements InterfacePan
         zoomButton.addActionListener(new EditActionListener(this));
         editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/edit_16.png")));
         editButton.setToolTipText("");
-        editButton.addActionListener(new PersonSelectActionListener(this));
+        editButton.addActionListener(new ConfigClickListener(this));
         javax.swing.GroupLayout buttonsLayout = new javax.swing.GroupLayout(editButtonsPanel);
         editButtonsPanel.setLayout(buttonsLayout);
         buttonsLayout.setHorizontalGroup((javax.swing.GroupLayout.Group) buttonsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(buttonsLayout.createSequentialGroup().addComponent(editButton, -2, 29, -2).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(zoomButton, -2, 29, -2)));
@@ -781,7 +781,7 @@ public class VehicleEditPanel extends javax.swing.JPanel implements InterfacePan
         changeEquipmentButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png")));
         changeEquipmentButton.setText("Ändern");
         changeEquipmentButton.setToolTipText("");
-        changeEquipmentButton.addActionListener(new EquipmentActionListener(this));
+        changeEquipmentButton.addActionListener(new EquipmentAddClickListener(this));
         equipmentCountLabel.setText("[0]");
         // The four empty placeholder rows are replaced when reloadEquipmentTable runs.
         equipmentTable.setModel(new EditableTableModel(this, new Object[][]{{null}, {null}, {null}, {null}}, new String[]{"Fahrzeugausstattung"}));

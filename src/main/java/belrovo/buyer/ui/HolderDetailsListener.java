@@ -17,6 +17,6 @@ class HolderDetailsListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        owner.onDetailsClicked(ae);
+        owner.openEditDialog(ae);
     }
 }

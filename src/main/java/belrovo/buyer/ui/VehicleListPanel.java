@@ -758,7 +758,7 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
         );
     }
 
-    private void savePdf(java.awt.event.ActionEvent evt) {
+    void savePdf(java.awt.event.ActionEvent evt) {
         new DialogPrintPdf(controller, vehicleTable, controller.s("autos"), this).speichernAlsPdf();
     }
 
@@ -832,10 +832,10 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
         setCursorWait();
         MainFrame gui = (MainFrame) controller.getGui();
         // Column 4 of the vehicle row, the same column the number filter reads, is passed to the
-        // appointments panel as filter 16 before that panel is shown and refreshed.
-        gui.getAppointmentsPanel().setFilterValue(16, row.get(4));
+        // appointments panel as filter 16 before that panel is shown and its journal brought to the front.
+        gui.getAppointmentsPanel().applyFilter(16, row.get(4));
         gui.showAppointmentsTab();
-        gui.getAppointmentsPanel().refresh();
+        gui.getAppointmentsPanel().selectPanel();
         setCursorDefault();
     }
 

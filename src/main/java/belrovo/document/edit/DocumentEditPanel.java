@@ -391,7 +391,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         button_Speichern.setText("Speichern");
         // Save starts disabled so an untouched existing document counts as having no changes.
         button_Speichern.setEnabled(false);
-        button_Speichern.addActionListener(new SaveButtonListener(this));
+        button_Speichern.addActionListener(new SaveActionListener(this));
 
         panel_allgemeineInfo.setBorder(BorderFactory.createTitledBorder("Allgemeine Information"));
 
@@ -406,7 +406,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         combo_document.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         button_document.setText("auswählen...");
-        button_document.addActionListener(new DocumentButtonListener(this));
+        button_document.addActionListener(new DocumentDictActionListener(this));
 
         jLabel5.setText("Datum:");
 
@@ -429,7 +429,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         jLabel4.setText("Status:");
 
         button_status.setText("auswählen...");
-        button_status.addActionListener(new StatusButtonListener(this));
+        button_status.addActionListener(new StatusDictActionListener(this));
 
         GroupLayout panel_allgemeineInfoLayout = new GroupLayout(panel_allgemeineInfo);
         panel_allgemeineInfo.setLayout(panel_allgemeineInfoLayout);
@@ -510,7 +510,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         jLabel15.setText("Kundennummer:");
 
         button_customer.setText("auswählen...");
-        button_customer.addActionListener(new CustomerButtonListener(this));
+        button_customer.addActionListener(new CustomerDictActionListener(this));
 
         jLabel16.setText("Anrede:");
 
@@ -524,7 +524,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
 
         button_customerzoom.setIcon(new ImageIcon(getClass().getResource("/16_16/zoom16.png"))); // NOI18N
         button_customerzoom.setEnabled(false);
-        button_customerzoom.addActionListener(new CustomerZoomButtonListener(this));
+        button_customerzoom.addActionListener(new EditCustomerActionListener(this));
 
         // Customer and car fields are read-only because they are only filled from a selection
         // dialog.
@@ -613,7 +613,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         jLabel20.setText("Nummer:");
 
         button_car.setText("auswählen...");
-        button_car.addActionListener(new CarButtonListener(this));
+        button_car.addActionListener(new CarDictActionListener(this));
 
         jLabel21.setText("Marke:");
 
@@ -621,7 +621,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
 
         button_carzoom.setIcon(new ImageIcon(getClass().getResource("/16_16/zoom16.png"))); // NOI18N
         button_carzoom.setEnabled(false);
-        button_carzoom.addActionListener(new CarZoomButtonListener(this));
+        button_carzoom.addActionListener(new OpenCarTabActionListener(this));
 
         txt1Num.setEditable(false);
         txt1Num.setText("jTextField10");
@@ -739,19 +739,19 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
 
     // EVENT-HANDLER
 
-    private void onSaveAction(ActionEvent evt) {
+    void onSaveAction(ActionEvent evt) {
     	/* speichern*/
     	save();
     }
     
-    private void openDocumentDict(ActionEvent evt) {
+    void openDocumentDict(ActionEvent evt) {
         InterfacePanelEinstellungen_Detail iPeDetail = new PE_TAB_Dict_Combo_Detail(c,c.s("dokument"),1546,0,null);
         PanelEinstellungListeConfig config = iPeDetail.getConfig();   
         config.setPanelDetailHide(true);
         config.setDialogSize(new Dimension(550, 600));
         PE_TAB iPeTab = new PE_TAB(c,iPeDetail,null);
         
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(c,iPeTab,new DocumentDictListener(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(c,iPeTab,new TypComboListener(this));
         dialog.setVisible(true);    	
     }
 
@@ -761,7 +761,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         config.setPanelDetailHide(true);
         config.setDialogSize(new Dimension(550, 600));
         PE_TAB iPeTab = new PE_TAB(c,iPeDetail,null);
-    	DialogEinstellungenDict dialog = new DialogEinstellungenDict(c,iPeTab,new StatusDictListener(this));
+    	DialogEinstellungenDict dialog = new DialogEinstellungenDict(c,iPeTab,new StatusComboListener(this));
         dialog.setVisible(true);
     }
 
@@ -773,7 +773,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         config.setDialogSize(new Dimension(750, 600));
         PE_TAB iPeTab = new PE_TAB(c,detail,null);
         
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(c,iPeTab,new CustomerDictListener(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(c,iPeTab,new DetailZeileListener(this));
     	dialog.setVisible(true);
     }
 
@@ -807,7 +807,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         config.setDialogSize(new Dimension(750, 600));
         PE_TAB iPeTab = new PE_TAB(c,iPeDetail,null);
         
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(c,iPeTab,new CarDictListener(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(c,iPeTab,new ZeileUpdateListener(this));
     	dialog.setVisible(true);
     }
 
@@ -826,7 +826,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         // Looks up the current customer by id in table 1550; with customerId -1 the button is
         // disabled, so this is normally reached only after a selection.
         final DataboxZeile customer = c.getData().getTabelle(1550, 0).getObjById(customerId);
-        new DialogEinstellung_Edit(c, new PersonEditPanel(c, null, objTab), 1550, 0, new CustomerEditListener(this), customer, null);
+        new DialogEinstellung_Edit(c, new PersonEditPanel(c, null, objTab), 1550, 0, new TabelleRefreshAdapter(this), customer, null);
     }
 
     final void openCarTab(ActionEvent evt) {
@@ -949,13 +949,13 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
 
     	TmPanelScannen scan = new TmPanelScannen(c, ""+parentDtoId , 1548, 0);
     	scan.integrateIn(panel_scan);
-    	scan.setBildListener(new ImageSelectionListener(this));
+    	scan.setBildListener(new BildShowListener(this));
     	// Selecting the first row triggers the image listener so the preview shows the first scan
     	// right away.
     	scan.markiereErsteZeile();
     }
 
-    private void showImage(String relPfad) {
+    void showImage(String relPfad) {
         // The selection listener may fire for changes that keep the same file; skipping them
         // avoids reloading and rescaling the image.
         if (lastImagePath.equals(relPfad)) return; // vereinfacht alle Folgeaufrufe bei der selben Datei (die vorher angezeigt wurde)

@@ -17,6 +17,6 @@ class StatusComboListener implements IListener {
         DataboxZeile zeile = (DataboxZeile) o;
         // Selects the status combo entry that matches column 2 of the chosen row; the object must
         // be a DataboxZeile.
-        TmUtils.setComboItem(zeile.get(2), owner.statusCombo);
+        TmUtils.setComboItem(zeile.get(2), owner.combo_status);
     }
 }

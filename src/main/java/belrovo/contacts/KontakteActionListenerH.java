@@ -1,15 +1,15 @@
-package belrovo.main.contacts;
+package belrovo.contacts;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owning panel's handler for the document button.
+ * Forwards every action event unchanged to the owning panel's handler for the refresh button.
  */
-class DocumentClickListener implements ActionListener {
-
+class KontakteActionListenerH implements ActionListener {
     final ContactsPanel owner;
-                DocumentClickListener(ContactsPanel owner) {
+
+    KontakteActionListenerH(ContactsPanel owner) {
                     this.owner = owner;
                 }
 
@@ -17,6 +17,6 @@ class DocumentClickListener implements ActionListener {
                 public void actionPerformed(ActionEvent e) {
                     // Throws NullPointerException on click if this listener was built with a null
                     // owner.
-                    owner.onDocumentClick(e);
+                    owner.onRefreshClick(e);
                 }
 }

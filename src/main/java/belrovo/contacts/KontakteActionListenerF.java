@@ -1,4 +1,4 @@
-package belrovo.main.contacts;
+package belrovo.contacts;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to the owning panel's handler for creating a new entry.
  */
-class NewClickListener implements ActionListener {
+class KontakteActionListenerF implements ActionListener {
 
     final ContactsPanel owner;
 
-    NewClickListener(ContactsPanel owner) {
+    KontakteActionListenerF(ContactsPanel owner) {
                     this.owner = owner;
                 }
 

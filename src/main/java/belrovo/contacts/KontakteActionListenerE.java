@@ -1,4 +1,4 @@
-package belrovo.main.contacts;
+package belrovo.contacts;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owning panel's edit handler, so the panel keeps all
  * edit logic.
  */
-class EditClickListener implements ActionListener {
+class KontakteActionListenerE implements ActionListener {
 
     final ContactsPanel owner;
 
-    EditClickListener(ContactsPanel owner) {
+    KontakteActionListenerE(ContactsPanel owner) {
                     this.owner = owner;
                 }
 

@@ -1,16 +1,15 @@
-package belrovo.main.contacts;
+package belrovo.contacts;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owning panel's handler for the columns button.
+ * Forwards every action event unchanged to the owning panel's handler for the document button.
  */
-class ColumnsClickListener implements ActionListener {
+class KontakteActionListenerI implements ActionListener {
 
     final ContactsPanel owner;
-
-    ColumnsClickListener(ContactsPanel owner) {
+                KontakteActionListenerI(ContactsPanel owner) {
                     this.owner = owner;
                 }
 
@@ -18,6 +17,6 @@ class ColumnsClickListener implements ActionListener {
                 public void actionPerformed(ActionEvent e) {
                     // Throws NullPointerException on click if this listener was built with a null
                     // owner.
-                    owner.onColumnsClick(e);
+                    owner.onDocumentClick(e);
                 }
 }

@@ -1,15 +1,16 @@
-package belrovo.main.contacts;
+package belrovo.contacts;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owning panel's handler for the refresh button.
+ * Forwards every action event unchanged to the owning panel's handler for the columns button.
  */
-class RefreshClickListener implements ActionListener {
+class KontakteActionListenerG implements ActionListener {
+
     final ContactsPanel owner;
 
-    RefreshClickListener(ContactsPanel owner) {
+    KontakteActionListenerG(ContactsPanel owner) {
                     this.owner = owner;
                 }
 
@@ -17,6 +18,6 @@ class RefreshClickListener implements ActionListener {
                 public void actionPerformed(ActionEvent e) {
                     // Throws NullPointerException on click if this listener was built with a null
                     // owner.
-                    owner.onRefreshClick(e);
+                    owner.onColumnsClick(e);
                 }
 }

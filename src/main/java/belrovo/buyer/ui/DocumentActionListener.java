@@ -1,0 +1,21 @@
+package belrovo.buyer.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the documents button click to VehicleListPanel.onOpenSelectedVehicle.
+ */
+class DocumentActionListener implements ActionListener {
+
+    final VehicleListPanel owner;
+
+    DocumentActionListener(VehicleListPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        owner.onOpenSelectedVehicle(evt);
+    }
+}

@@ -869,7 +869,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
     );
   }// </editor-fold>//GEN-END:initComponents
 
-  private void openMarkeDetail(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_openMarkeDetail
+  void openMarkeDetail(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_openMarkeDetail
     // Looks up the linked contact by markeId in table 1550 and opens it in a PersonEditPanel
     // dialog. TableRefreshListener receives the result.
     DataboxZeile marke = controller.getData().getTabelle(1550, 0).getObjById(markeId);
@@ -877,7 +877,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
 
   }//GEN-LAST:event_openMarkeDetail
 
-  private void onMarkeListClick(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onMarkeListClick
+  void onMarkeListClick(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onMarkeListClick
     openMarkeDialog();//GEN-LAST:event_onMarkeListClick
   }
 

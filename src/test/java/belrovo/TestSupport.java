@@ -11,9 +11,15 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import belrovo.main.MainFrame;
+
+import tmtemplate.Data;
 import tmtemplate.TmTemplate;
 
 /**
@@ -38,6 +44,42 @@ public final class TestSupport {
 
       datenordner();
       return new AutoController("tm10_auto", "V2.01.22");
+   }
+
+   /**
+    * Starts the program as a user does, by its main method on a fresh data folder (past the start
+    * wizard), and returns its main window; the windows of earlier starts are closed.
+    */
+   public static MainFrame starte() throws Exception {
+
+      edt(() -> {
+         for (Window w : Window.getWindows()) {
+            w.dispose();
+         }
+      });
+      File dir = datenordner();
+      BelroVo.main(new String[] { "-data", dir.getPath() });
+      return warteAuf(MainFrame.class);
+   }
+
+   /** What the program has stored in its data folder, read from disk. */
+   public static Data daten() {
+
+      return new Data(new File(TmTemplate.DATA_PFAD, "tm10_auto"));
+   }
+
+   /** The entry of a menu of the window's menu bar, by the texts shown. */
+   public static JMenuItem menuePunkt(JFrame f, String menue, String punkt) {
+
+      for (int i = 0; i < f.getJMenuBar().getMenuCount(); i++) {
+         JMenu m = f.getJMenuBar().getMenu(i);
+         for (int k = 0; m.getText().equals(menue) && k < m.getItemCount(); k++) {
+            if (m.getItem(k) != null && punkt.equals(m.getItem(k).getText())) {
+               return m.getItem(k);
+            }
+         }
+      }
+      throw new AssertionError("no menu entry " + menue + " > " + punkt);
    }
 
    /** Runs the step on the event thread and waits for it. */

@@ -11,6 +11,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -59,6 +60,8 @@ public class PersonDetailPanel extends JPanel {
      * was proposed.
      */
     private int lastNumber;
+    /** Creation time of the shown contact; numberExists tells its own row apart by it. */
+    private String createdStamp;
 
     /**
      * Constructor with mandatory Controller injection.
@@ -135,6 +138,7 @@ public class PersonDetailPanel extends JPanel {
      * @param updated The last update timestamp
      */
     public void fillForm(DataboxZeile record, int id, String created, String updated) {
+        createdStamp = created;
 		if (record==null) {
 	        // A missing prefix is treated as empty, so numbers are plain integers, such as "7".
 	        String preFix = controller.getEinstellung(PREFIX_SETTING_KEY);
@@ -222,6 +226,13 @@ public class PersonDetailPanel extends JPanel {
     }
 
     public boolean validateInput() {
+        // A number that another contact already has is refused.
+        if (numberExists(numberField.getText(), createdStamp)) {
+            JOptionPane.showMessageDialog(null,
+                    controller.s("die_nummer_ist_bereits_vergeben._bitte_waehlen_sie_eine_andere_nummer_aus."),
+                    controller.s("fehler"), JOptionPane.ERROR_MESSAGE);
+            return false;
+        }
         FehlerMeldungController fehler = new FehlerMeldungController(controller);
 
         // Errors are collected first and then shown together in a single message.

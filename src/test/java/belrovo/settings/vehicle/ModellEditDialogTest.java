@@ -1,0 +1,74 @@
+package belrovo.settings.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import belrovo.AutoController;
+import belrovo.TestSupport;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.DialogEinstellung_Edit;
+
+/**
+ * A brand's model, entered in the edit dialog of the list panels.
+ */
+public class ModellEditDialogTest {
+
+   private static AutoController controllerMitAudi() throws Exception {
+
+      AutoController c = TestSupport.controller();
+      DataboxZeile audi = c.newDto();
+      audi.set(2, "Audi");
+      c.getData().add(1509, audi);
+      return c;
+   }
+
+   @Test
+   public void okSavesTheNewModelAndReportsIt() throws Exception {
+
+      AutoController c = controllerMitAudi();
+      List<DataboxZeile> gemeldet = new ArrayList<DataboxZeile>();
+      TestSupport.spaeter(() -> new DialogEinstellung_Edit(c, new ModellEditPanel(c, "Audi"), 1510, 0, gemeldet::add,
+         null, null));
+      JTextField modell = TestSupport.warteAuf(JTextField.class);
+      TestSupport.edt(() -> {
+         modell.setText("A4");
+         TestSupport.knopf(SwingUtilities.getWindowAncestor(modell), c.s("ok")).doClick();
+      });
+
+      List<DataboxZeile> zeilen = c.getData().getTabelle(1510, 0).getZeilen();
+      assertEquals(1, zeilen.size());
+      assertEquals("Audi", zeilen.get(0).get(0));
+      assertEquals("A4", zeilen.get(0).get(1));
+      assertEquals(zeilen, gemeldet);
+      assertFalse(modell.isShowing());
+   }
+
+   @Test
+   public void emptyFieldsAreRefusedInOneMessageAndCancelSavesNothing() throws Exception {
+
+      AutoController c = controllerMitAudi();
+      List<DataboxZeile> gemeldet = new ArrayList<DataboxZeile>();
+      TestSupport.spaeter(() -> new DialogEinstellung_Edit(c, new ModellEditPanel(c, ""), 1510, 0, gemeldet::add,
+         null, null));
+      JTextField modell = TestSupport.warteAuf(JTextField.class);
+      TestSupport.spaeter(modell::postActionEvent);
+
+      assertEquals(c.s("marke") + ": " + c.s("fehler_leeres_feld") + "\n" + c.s("modell") + ": "
+         + c.s("fehler_leeres_feld"), TestSupport.antworte(JOptionPane.OK_OPTION));
+      assertTrue(modell.isShowing());
+      TestSupport.edt(() -> TestSupport.knopf(SwingUtilities.getWindowAncestor(modell), c.s("abbrechen")).doClick());
+      assertFalse(modell.isShowing());
+      assertTrue(c.getData().getTabelle(1510, 0).getZeilen().isEmpty());
+      assertTrue(gemeldet.isEmpty());
+   }
+}

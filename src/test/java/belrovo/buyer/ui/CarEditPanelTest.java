@@ -1,0 +1,254 @@
+package belrovo.buyer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import belrovo.TestSupport;
+import belrovo.contacts.PersonDetailPanel;
+import belrovo.main.MainFrame;
+import tmtemplate.Controller;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.DialogEinstellung_Edit;
+import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
+import tmtemplate.tmUtils.TmDatum;
+
+/**
+ * The vehicle editor's tabs beside General and Reminders, used on a new vehicle opened with New in
+ * the Vehicles tab.
+ */
+public class CarEditPanelTest {
+
+   private Controller c;
+   private CarEditPanel editor;
+
+   /** Starts the program, opens a new vehicle from the Vehicles tab and gives it a make. */
+   @Before
+   public void neuesAuto() throws Exception {
+
+      MainFrame f = TestSupport.starte();
+      TabContainerPanel autos = TestSupport.finde(f, TabContainerPanel.class).get(0);
+      c = autos.controller;
+      TestSupport.edt(() -> TestSupport.knopf(autos, c.s("anlegen")).doClick());
+      editor = TestSupport.warteAuf(CarEditPanel.class);
+      TestSupport.edt(() -> tab(FahrzeugEditPanel.class).markeCombo.setSelectedItem(c.s("audi")));
+   }
+
+   /** Closes the program's windows, which would otherwise stay open for the next test classes. */
+   @After
+   public void schliessen() throws Exception {
+
+      TestSupport.edt(() -> {
+         for (Window w : Window.getWindows()) {
+            w.dispose();
+         }
+      });
+   }
+
+   /** Shows the editor's tab that holds a panel of this type, and returns the panel. */
+   private <T extends JComponent> T tab(Class<T> typ) {
+
+      T panel = TestSupport.finde(editor, typ).get(0);
+      TestSupport.finde(editor, JTabbedPane.class).get(0).setSelectedComponent(panel);
+      return panel;
+   }
+
+   /** The same, from the test thread. */
+   private <T extends JComponent> T zeige(Class<T> typ) throws Exception {
+
+      List<T> panel = new ArrayList<T>();
+      TestSupport.edt(() -> panel.add(tab(typ)));
+      return panel.get(0);
+   }
+
+   /** The editor's own Save button (the feature tab has one of its own). */
+   private AbstractButton speichernKnopf() {
+
+      return TestSupport.finde(editor, AbstractButton.class).stream().filter(b -> b.getParent() == editor)
+         .findFirst().get();
+   }
+
+   private void speichern() throws Exception {
+
+      TestSupport.edt(() -> speichernKnopf().doClick());
+   }
+
+   /** The saved vehicle, read from disk. */
+   private static DataboxZeile auto() {
+
+      List<DataboxZeile> autos = TestSupport.daten().getTabelle(1500, 0).getZeilen();
+      assertEquals(1, autos.size());
+      return autos.get(0);
+   }
+
+   /** In the open contact picker: creates a contact of this name with its New button and chooses it. */
+   private void neuerKontaktImPicker(String name) throws Exception {
+
+      DialogEinstellungenDict picker = TestSupport.warteAuf(DialogEinstellungenDict.class);
+      TestSupport.spaeter(() -> TestSupport.knopf(picker, c.s("anlegen")).doClick());
+      DialogEinstellung_Edit d = TestSupport.warteAuf(DialogEinstellung_Edit.class);
+      TestSupport.edt(() -> {
+         name(d).setText(name);
+         TestSupport.knopf(d, c.s("ok")).doClick();
+      });
+      TestSupport.edt(() -> TestSupport.knopf(picker, c.s("auswaehlen")).doClick());
+   }
+
+   /** The name field of a contact's edit dialog. */
+   private static JTextField name(DialogEinstellung_Edit d) {
+
+      return TestSupport.finde(TestSupport.finde(d, PersonDetailPanel.class).get(0), JTextField.class).get(0);
+   }
+
+   /**
+    * Seller and buyer tabs alike: a contact picked with a new contact, sale date, price and terms
+    * saved from column erste on; the contact opened with the details button and renamed; then
+    * removed after the question, which empties the columns on the next save.
+    */
+   private void kontaktReiter(JComponent reiter, int erste) throws Exception {
+
+      TestSupport.spaeter(() -> TestSupport.knopf(reiter, c.s("aendern")).doClick());
+      neuerKontaktImPicker("Miller");
+      TestSupport.edt(() -> {
+         // the editable fields in layout order: price, date
+         List<JTextField> felder = TestSupport.finde(reiter, JTextField.class);
+         felder.get(0).setText("12500");
+         felder.get(1).setText(TmDatum.getCurDatum(c));
+         TestSupport.finde(reiter, JTextArea.class).get(0).setText("Cash");
+      });
+      speichern();
+      DataboxZeile kontakt = TestSupport.daten().getTabelle(1550, 0).getZeilen().get(0);
+      DataboxZeile auto = auto();
+      assertEquals("" + kontakt.getId(), auto.get(erste));
+      assertEquals(kontakt.get(4), auto.get(erste + 1));
+      assertEquals("Miller", auto.get(erste + 3));
+      assertEquals(LocalDate.now().toString(), auto.get(erste + 6));
+      assertEquals("12500", auto.get(erste + 7));
+      assertEquals("Cash", auto.get(erste + 8));
+
+      TestSupport.spaeter(() -> TestSupport.knopf(reiter, c.s("details")).doClick());
+      DialogEinstellung_Edit d = TestSupport.warteAuf(DialogEinstellung_Edit.class);
+      TestSupport.edt(() -> {
+         assertEquals("Miller", name(d).getText());
+         name(d).setText("Miller-Smith");
+         TestSupport.knopf(d, c.s("ok")).doClick();
+      });
+      speichern();
+      assertEquals("Miller-Smith", TestSupport.daten().getTabelle(1550, 0).getZeilen().get(0).get(6));
+      assertEquals("Miller-Smith", auto().get(erste + 3));
+
+      TestSupport.spaeter(() -> TestSupport.knopf(reiter, c.s("loeschen")).doClick());
+      TestSupport.antworte(JOptionPane.YES_OPTION);
+      speichern();
+      auto = auto();
+      assertEquals("-1", auto.get(erste));
+      for (int i = erste + 1; i <= erste + 8; i++) {
+         assertEquals("", auto.get(i));
+      }
+   }
+
+   @Test
+   public void theDescriptionIsSavedWithTheVehicle() throws Exception {
+
+      speichern();
+      TestSupport.edt(() -> {
+         assertFalse(speichernKnopf().isEnabled());
+         TestSupport.finde(tab(DescriptionPanel.class), JTextArea.class).get(0).setText("One owner");
+         assertTrue(speichernKnopf().isEnabled());
+      });
+      speichern();
+
+      assertEquals("One owner", auto().get(41));
+   }
+
+   @Test
+   public void aFeatureIsStoredUnderTheVehicleAndItsKindInTheDictionary() throws Exception {
+
+      speichern();
+      TestSupport.edt(() -> {
+         FeaturesPanel reiter = tab(FeaturesPanel.class);
+         ((JComboBox<?>) TestSupport.finde(reiter, JComboBox.class).get(0)).getEditor().setItem("Keys");
+         List<JTextField> felder = TestSupport.finde(reiter, JTextField.class);
+         felder.get(felder.size() - 1).setText("2");
+         TestSupport.knopf(reiter, c.s("speichern")).doClick();
+      });
+
+      List<DataboxZeile> merkmale = TestSupport.daten().getTabelle(1505, 0).getZeilen();
+      assertEquals(1, merkmale.size());
+      assertEquals("" + auto().getId(), merkmale.get(0).get(0));
+      assertEquals("Keys", merkmale.get(0).get(2));
+      assertEquals("2", merkmale.get(0).get(3));
+      assertEquals("Keys", TestSupport.daten().getTabelle(1506, 0).getZeilen().get(0).get(2));
+   }
+
+   @Test
+   public void theSellerIsPickedOpenedRemovedAndSavedWithTheVehicle() throws Exception {
+
+      kontaktReiter(zeige(SellerPanel.class), 42);
+   }
+
+   @Test
+   public void theBuyerIsPickedOpenedRemovedAndSavedWithTheVehicle() throws Exception {
+
+      kontaktReiter(zeige(BuyerEditPanel.class), 51);
+   }
+
+   @Test
+   public void aNewOfferGetsItsContactAndNumberAndIsListedUnderTheVehicle() throws Exception {
+
+      c.setEinstellung("num.praefix.1540", "A-");
+      c.setEinstellung("num.nummer.1540", "41");
+      speichern();
+      CarsOfferPanel reiter = zeige(CarsOfferPanel.class);
+      TestSupport.spaeter(() -> TestSupport.knopf(reiter, c.s("anlegen")).doClick());
+      neuerKontaktImPicker("Miller");
+      DialogEinstellung_Edit d = TestSupport.warteAuf(DialogEinstellung_Edit.class);
+      TestSupport.edt(() -> TestSupport.knopf(d, c.s("ok")).doClick());
+
+      List<DataboxZeile> angebote = TestSupport.daten().getTabelle(1540, 0).getZeilen();
+      assertEquals(1, angebote.size());
+      DataboxZeile angebot = angebote.get(0);
+      assertEquals("A-42", angebot.get(4));
+      assertEquals("" + TestSupport.daten().getTabelle(1550, 0).getZeilen().get(0).getId(), angebot.get(5));
+      assertEquals("Miller", angebot.get(8));
+      assertEquals("" + auto().getId(), angebot.get(12));
+      assertEquals("42", c.getEinstellung("num.nummer.1540"));
+      TestSupport.edt(() -> assertEquals(1, TestSupport.finde(reiter, JTable.class).get(0).getRowCount()));
+   }
+
+   @Test
+   public void aNewTestDriveOfTheVehicleIsListedUnderIt() throws Exception {
+
+      speichern();
+      TestDrivePanel reiter = zeige(TestDrivePanel.class);
+      TestSupport.spaeter(() -> TestSupport.knopf(reiter, c.s("anlegen")).doClick());
+      DialogEinstellung_Edit d = TestSupport.warteAuf(DialogEinstellung_Edit.class);
+      TestSupport.edt(() -> TestSupport.knopf(d, c.s("ok")).doClick());
+
+      List<DataboxZeile> fahrten = TestSupport.daten().getTabelle(1590, 0).getZeilen();
+      assertEquals(1, fahrten.size());
+      DataboxZeile auto = auto();
+      assertEquals("" + auto.getId(), fahrten.get(0).get(12));
+      assertEquals(auto.get(4), fahrten.get(0).get(13));
+      assertEquals(c.s("audi"), fahrten.get(0).get(14));
+      TestSupport.edt(() -> assertEquals(1, TestSupport.finde(reiter, JTable.class).get(0).getRowCount()));
+   }
+}

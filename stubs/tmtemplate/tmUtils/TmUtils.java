@@ -19,7 +19,10 @@ public class TmUtils {
       return o == null ? "" : o.toString();
    }
 
-   /** Selects the entry equal to the item; an editable combo takes any text. */
+   /**
+    * Selects the entry equal to the item; an editable combo takes any text, another one gets the
+    * item as a new entry (one made in a picker after the combo was filled).
+    */
    public static void setComboItem(String item, JComboBox cb) {
 
       for (int i = 0; i < cb.getItemCount(); i++) {
@@ -28,9 +31,10 @@ public class TmUtils {
             return;
          }
       }
-      if (cb.isEditable()) {
-         cb.setSelectedItem(item);
+      if (!cb.isEditable()) {
+         cb.addItem(item);
       }
+      cb.setSelectedItem(item);
    }
 
    public static int pars(String s, int def) {

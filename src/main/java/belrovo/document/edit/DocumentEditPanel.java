@@ -209,6 +209,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
             tf_nummer.setText(nummerVor + nummerNeu);
             //ist eine neuerzeugung. also ändern wir uns nur weil wir die Nummer gefüllt haben.
             button_Speichern.setEnabled(true); //wir speichern dann wenn der Benutzer das möchte.
+            formularInitialisiert = true;
             return;
         }
         parentDtoId = row.getId();
@@ -249,8 +250,6 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         txt1Num.setText(row.get(16));
         txt1Marke.setText(row.get(17));
         txt1Modell.setText(row.get(18));
-        // Only existing rows mark the form as initialised; the new-record branch returns before
-        // this line.
         formularInitialisiert = true;
     }
 

@@ -1,22 +1,172 @@
 package belrovo.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.security.Permission;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.JWindow;
 
 import org.junit.Test;
 
+import belrovo.BelroVo;
 import belrovo.TestSupport;
+import tmtemplate.TmTemplate;
+import tmtemplate.gui.wizard.DialogWizard_Panel_Datumsformate;
+import tmtemplate.startfenster.ImagePanel;
 
 /**
- * The program's start.
+ * The program's start: splash, first-start wizard and the trial period.
  */
 public class StartTest {
 
-   @Test
-   public void theMainWindowOpensWithItsSevenTabs() throws Exception {
+   /**
+    * Turns System.exit into an exception while it is installed, and keeps the exit status; a mere
+    * check (as JFrame.setDefaultCloseOperation makes) passes.
+    */
+   static final class Ausgang extends SecurityManager {
 
-      MainFrame f = TestSupport.starte();
+      volatile Integer status;
+
+      @Override
+      public void checkPermission(Permission p) {
+
+      }
+
+      @Override
+      public void checkExit(int s) {
+
+         if (Arrays.stream(new Throwable().getStackTrace()).noneMatch(
+            f -> f.getClassName().equals("java.lang.Runtime") && f.getMethodName().equals("exit"))) {
+            return;
+         }
+         status = s;
+         throw new SecurityException("exit " + s);
+      }
+   }
+
+   /**
+    * Starts the program on this data folder in a thread of its own, as its main thread; the windows
+    * of earlier starts are closed first. An exit refused by {@link Ausgang} ends the thread.
+    */
+   static Thread starte(String ordner) throws Exception {
+
+      TestSupport.edt(() -> {
+         for (Window w : Window.getWindows()) {
+            w.dispose();
+         }
+      });
+      Thread t = new Thread(() -> {
+         try {
+            BelroVo.main(new String[] { "-data", ordner });
+         }
+         catch (SecurityException e) {
+            // System.exit, refused by the test
+         }
+      });
+      t.start();
+      return t;
+   }
+
+   /** Starts the program again on the current data folder and returns its main window. */
+   static MainFrame neustart() throws Exception {
+
+      starte(TmTemplate.DATA_PFAD).join();
+      return TestSupport.warteAuf(MainFrame.class);
+   }
+
+   @Test
+   public void theSplashShowsThenTheMainWindowWithItsSevenTabs() throws Exception {
+
+      List<Window> geoeffnet = new ArrayList<Window>();
+      AWTEventListener l = e -> {
+         if (e.getID() == WindowEvent.WINDOW_OPENED) {
+            geoeffnet.add(((WindowEvent) e).getWindow());
+         }
+      };
+      Toolkit.getDefaultToolkit().addAWTEventListener(l, AWTEvent.WINDOW_EVENT_MASK);
+      MainFrame f;
+      try {
+         f = TestSupport.starte();
+         TestSupport.edt(() -> {
+         });
+      }
+      finally {
+         Toolkit.getDefaultToolkit().removeAWTEventListener(l);
+      }
+
+      Window splash = geoeffnet.get(0);
+      assertTrue(splash instanceof JWindow);
+      assertEquals(1, TestSupport.finde(splash, ImagePanel.class).size());
+      assertEquals("V2.01.22", TestSupport.finde(splash, JLabel.class).get(0).getText());
+      assertEquals(f, geoeffnet.get(1));
+      assertFalse(splash.isShowing());
+      assertTrue(f.isShowing());
       assertEquals(7, f.tabs.getTabCount());
       assertEquals("Vehicles", f.tabs.getTitleAt(0));
       assertEquals("Settings", f.tabs.getTitleAt(6));
+   }
+
+   @Test
+   public void aFirstStartAsksForTheDateFormatThatDatesAreShownInAfterwards() throws Exception {
+
+      Thread t = starte(Files.createTempDirectory("belrovo").toString());
+      DialogWizard_Panel_Datumsformate seite = TestSupport.warteAuf(DialogWizard_Panel_Datumsformate.class);
+      TestSupport.edt(() -> TestSupport.finde(seite, JComboBox.class).get(0).setSelectedItem("yyyy-MM-dd"));
+      TestSupport.antworte(JOptionPane.OK_OPTION);
+      t.join();
+      MainFrame f = TestSupport.warteAuf(MainFrame.class);
+
+      TestSupport.edt(() -> TestSupport.menuePunkt(f, "New", "New document").doClick());
+      String heute = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+      assertTrue(TestSupport.finde(f, JTextField.class).stream().anyMatch(x -> heute.equals(x.getText())));
+   }
+
+   @Test
+   public void aStartAMonthAfterTheFirstEndsTheTrial() throws Exception {
+
+      TestSupport.starte();
+      SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
+      Date gespeichert = format.parse(TestSupport.daten().getDBEinstellung("es_dt"));
+      assertTrue(Math.abs(gespeichert.getTime() - System.currentTimeMillis()) < 60000);
+
+      Calendar vor = Calendar.getInstance();
+      vor.add(Calendar.MONTH, -1);
+      vor.add(Calendar.DAY_OF_MONTH, 1);
+      TestSupport.daten().setDBEinstellung("es_dt", format.format(vor.getTime()));
+      assertTrue(neustart().isShowing());
+
+      vor.add(Calendar.DAY_OF_MONTH, -2);
+      TestSupport.daten().setDBEinstellung("es_dt", format.format(vor.getTime()));
+      Ausgang ausgang = new Ausgang();
+      System.setSecurityManager(ausgang);
+      try {
+         Thread t = starte(TmTemplate.DATA_PFAD);
+         assertTrue(TestSupport.antworte(JOptionPane.OK_OPTION).toString()
+            .startsWith("The trial period of this version has ended"));
+         t.join();
+      }
+      finally {
+         System.setSecurityManager(null);
+      }
+      assertEquals(Integer.valueOf(0), ausgang.status);
    }
 }

@@ -407,7 +407,8 @@ public class FahrzeugEditPanel extends JPanel {
 
   /** Ends the reservation, after a confirmation. */
   void onLoeschenClicked(ActionEvent e) {
-    if (JOptionPane.showConfirmDialog(null, controller.s("wollen_sie_wirklich_folgenden_eintrag_loeschen"),
+    if (JOptionPane.showConfirmDialog(null, controller.s("wollen_sie_wirklich_folgenden_eintrag_loeschen")
+        + "\n" + name1Label.getText() + " " + name2Label.getText(),
         controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
       return;
     }

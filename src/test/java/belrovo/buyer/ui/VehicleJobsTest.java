@@ -1,0 +1,594 @@
+package belrovo.buyer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.Dialog;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Test;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import belrovo.BelroVo;
+import belrovo.TestSupport;
+import belrovo.caredit.dict.CheckBoxList;
+import belrovo.caredit.dict.DictSelectionDialog;
+import belrovo.caredit.dict.ListItemCheckBox;
+import belrovo.main.MainFrame;
+import tmtemplate.Controller;
+import tmtemplate.TmTemplate;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenModell;
+import tmtemplate.einstellungen.DialogEinstellung_Edit;
+import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
+import tmtemplate.tmUtils.TmDatum;
+import tmtemplate.tmUtils.TmExportTabelle;
+
+/**
+ * The vehicles as a user meets them in the started program: the list of the "Vehicles" tab and
+ * the editor's General and Reminders tabs.
+ */
+public class VehicleJobsTest {
+
+   private MainFrame f;
+   private TabContainerPanel autos;
+   private Controller c;
+
+   private void starte() throws Exception {
+
+      f = TestSupport.starte();
+      autos = f.getCarsPanel();
+      c = autos.controller;
+   }
+
+   /** Closes the program's windows, so that later tests do not find them. */
+   @After
+   public void schliessen() throws Exception {
+
+      TestSupport.edt(() -> {
+         for (Window w : Window.getWindows()) {
+            w.dispose();
+         }
+      });
+   }
+
+   /** Closes the windows and starts the program again on the same data folder. */
+   private void neuStarten() throws Exception {
+
+      String ordner = TmTemplate.DATA_PFAD;
+      schliessen();
+      BelroVo.main(new String[] { "-data", ordner });
+      f = TestSupport.warteAuf(MainFrame.class);
+      autos = f.getCarsPanel();
+      c = autos.controller;
+   }
+
+   private VehicleListPanel liste() {
+
+      return TestSupport.finde(autos, VehicleListPanel.class).get(0);
+   }
+
+   /** The vehicle table of the list. */
+   private JTable tabelle() {
+
+      for (JTable t : TestSupport.finde(liste(), JTable.class)) {
+         if (t.getModel() == liste().tableModel) {
+            return t;
+         }
+      }
+      throw new AssertionError("no vehicle table");
+   }
+
+   /** The numbers of the vehicles the list shows, in its order. */
+   private List<String> gezeigt() {
+
+      List<String> l = new ArrayList<String>();
+      for (int i = 0; i < liste().tableModel.getRowCount(); i++) {
+         l.add(liste().tableModel.getObjNachIndex(i).get(4));
+      }
+      return l;
+   }
+
+   private String anzahl() {
+
+      for (JLabel x : TestSupport.finde(liste(), JLabel.class)) {
+         if (x.getText().startsWith("[")) {
+            return x.getText();
+         }
+      }
+      throw new AssertionError("no count");
+   }
+
+   /** Selects the vehicle with this number in the list. */
+   private void markiere(String nummer) throws Exception {
+
+      TestSupport.edt(() -> {
+         int i = gezeigt().indexOf(nummer);
+         tabelle().setRowSelectionInterval(i, i);
+      });
+   }
+
+   /** The tabs of the "Vehicles" tab: the journal, then one per open vehicle. */
+   private JTabbedPane reiter() {
+
+      return TestSupport.finde(autos, JTabbedPane.class).get(0);
+   }
+
+   /** The editor in the front tab. */
+   private CarEditPanel editor() {
+
+      return (CarEditPanel) reiter().getSelectedComponent();
+   }
+
+   private static FahrzeugEditPanel allgemein(CarEditPanel editor) {
+
+      return TestSupport.finde(editor, FahrzeugEditPanel.class).get(0);
+   }
+
+   /** The editor's own Save button, beside its tabs (some tabs have a Save button of their own). */
+   private static AbstractButton speichern(CarEditPanel editor) {
+
+      for (Component k : editor.getComponents()) {
+         if (k instanceof AbstractButton) {
+            return (AbstractButton) k;
+         }
+      }
+      throw new AssertionError("no save button");
+   }
+
+   private void klick(Component in, String text) throws Exception {
+
+      TestSupport.edt(() -> TestSupport.knopf(in, text).doClick());
+   }
+
+   /** The button that runs this action of the package (several buttons share an icon and tooltip). */
+   private static AbstractButton knopfMit(Component in, Class<?> aktion) {
+
+      for (AbstractButton b : TestSupport.finde(in, AbstractButton.class)) {
+         for (ActionListener a : b.getActionListeners()) {
+            if (aktion.isInstance(a)) {
+               return b;
+            }
+         }
+      }
+      throw new AssertionError("no button with " + aktion.getSimpleName());
+   }
+
+   /** Every component of this type in the shown windows, popups included. */
+   private static <T extends Component> List<T> ueberall(Class<T> typ) {
+
+      List<T> l = new ArrayList<T>();
+      for (Window w : Window.getWindows()) {
+         if (w.isShowing()) {
+            l.addAll(TestSupport.finde(w, typ));
+         }
+      }
+      return l;
+   }
+
+   /** Waits for the picker, chooses the row showing the text; returns how many rows it offered. */
+   private int waehle(String text) throws Exception {
+
+      DialogEinstellungenDict d = TestSupport.warteAuf(DialogEinstellungenDict.class);
+      int[] zeilen = new int[1];
+      TestSupport.edt(() -> {
+         JTable t = TestSupport.finde(d, JTable.class).get(0);
+         zeilen[0] = t.getRowCount();
+         for (int r = 0; r < t.getRowCount(); r++) {
+            for (int s = 0; s < t.getColumnCount(); s++) {
+               if (text.equals(String.valueOf(t.getValueAt(r, s)))) {
+                  t.setRowSelectionInterval(r, r);
+               }
+            }
+         }
+         TestSupport.knopf(d, c.s("auswaehlen")).doClick();
+      });
+      return zeilen[0];
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T> T feld(Object o, String name) throws Exception {
+
+      java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+      f.setAccessible(true);
+      return (T) f.get(o);
+   }
+
+   private static List<String> spalte(int tabelle, int spalte) {
+
+      List<String> l = new ArrayList<String>();
+      for (DataboxZeile z : TestSupport.daten().getTabelle(tabelle, 0).getZeilen()) {
+         l.add(z.get(spalte));
+      }
+      return l;
+   }
+
+   private static List<Object> eintraege(JComboBox cb) {
+
+      List<Object> l = new ArrayList<Object>();
+      for (int i = 0; i < cb.getItemCount(); i++) {
+         l.add(cb.getItemAt(i));
+      }
+      return l;
+   }
+
+   /** Adds a row to the running program's data: column, value, column, value, ... */
+   private DataboxZeile zeile(int tabelle, Object... spalteWert) {
+
+      DataboxZeile z = c.newDto();
+      for (int i = 0; i < spalteWert.length; i += 2) {
+         z.set((Integer) spalteWert[i], (String) spalteWert[i + 1]);
+      }
+      c.getData().add(tabelle, z);
+      return z;
+   }
+
+   /** A vehicle as the editor stores it, with its creation time, which tells vehicles apart. */
+   private void auto(String nummer, String marke, String modell, String km) {
+
+      String erstellt = "2024-01-0" + (1 + c.getData().getTabelle(1500, 0).getZeilen().size()) + " 10:00:00.000";
+      zeile(1500, 0, erstellt, 4, nummer, 7, marke, 8, modell, 12, km);
+   }
+
+   @Test
+   public void aNewVehicleGetsTheProposedNumberAndIsSavedIntoTheList() throws Exception {
+
+      starte();
+      c.setEinstellung("num.praefix.1500", "A-");
+      c.setEinstellung("num.nummer.1500", "41");
+      zeile(1510, 0, "Audi", 1, "A4");
+      zeile(1510, 0, "Audi", 1, "A6");
+      zeile(1510, 0, "BMW", 1, "X5");
+      TestSupport.edt(() -> TestSupport.menuePunkt(f, c.s("anlegen"), c.s("neues_auto")).doClick());
+      CarEditPanel editor = editor();
+      FahrzeugEditPanel allgemein = allgemein(editor);
+      JTextField nummer = TestSupport.finde(allgemein, JTextField.class).get(0);
+      assertEquals("A-42", nummer.getText());
+
+      TestSupport.edt(() -> nummer.setText(""));
+      TestSupport.spaeter(() -> speichern(editor).doClick());
+      String meldung = TestSupport.antworte(JOptionPane.OK_OPTION).toString();
+      assertTrue(meldung, meldung.contains(c.s("nummer")) && meldung.contains(c.s("marke")));
+      assertTrue(TestSupport.daten().getTabelle(1500, 0).getZeilen().isEmpty());
+      assertEquals(41, c.getEinstellungInt("num.nummer.1500"));
+
+      TestSupport.edt(() -> {
+         nummer.setText("A-42");
+         allgemein.markeCombo.setSelectedItem("Audi");
+      });
+      assertEquals(Arrays.asList("", "A4", "A6"), eintraege(allgemein.modellCombo));
+      TestSupport.edt(() -> {
+         allgemein.modellCombo.setSelectedItem("A6");
+         speichern(editor).doClick();
+      });
+
+      assertEquals(Arrays.asList("A-42"), spalte(1500, 4));
+      assertEquals(Arrays.asList("Audi"), spalte(1500, 7));
+      assertEquals(Arrays.asList("A6"), spalte(1500, 8));
+      assertEquals(42, c.getEinstellungInt("num.nummer.1500"));
+      assertEquals("Audi A6 (A-42)", reiter().getTitleAt(1));
+      assertEquals("[1]", anzahl());
+      assertEquals(Arrays.asList("A-42"), gezeigt());
+   }
+
+   @Test
+   public void equipmentAndRemindersOfAVehicleAreStoredUnderItsId() throws Exception {
+
+      starte();
+      klick(liste(), c.s("anlegen"));
+      CarEditPanel editor = editor();
+      FahrzeugEditPanel allgemein = allgemein(editor);
+      TestSupport.spaeter(() -> knopfMit(allgemein, CarsExportAction.class).doClick());
+      DictSelectionDialog d = TestSupport.warteAuf(DictSelectionDialog.class);
+      TestSupport.edt(() -> {
+         CheckBoxList l = TestSupport.finde(d, CheckBoxList.class).get(0);
+         for (int i = 0; i < l.getModel().getSize(); i++) {
+            ListItemCheckBox b = (ListItemCheckBox) l.getModel().getElementAt(i);
+            b.setSelected(b.getText().equals("ABS") || b.getText().equals("Airbags"));
+         }
+         TestSupport.knopf(d, c.s("schliessen")).doClick();
+      });
+      JTable ausstattung = TestSupport.finde(allgemein, JTable.class).get(0);
+      assertEquals(2, ausstattung.getRowCount());
+      assertEquals("ABS", ausstattung.getValueAt(0, 0));
+
+      ReminderPanel erinnerungen = TestSupport.finde(editor, ReminderPanel.class).get(0);
+      List<JTextField> felder = TestSupport.finde(erinnerungen, JTextField.class);
+      TestSupport.edt(() -> {
+         felder.get(0).setText(TmDatum.getCurDatum(c));
+         felder.get(1).setText("Service");
+         TestSupport.knopf(erinnerungen, c.s("hinzufuegen")).doClick();
+         allgemein.markeCombo.setSelectedItem("Audi");
+         speichern(editor).doClick();
+      });
+      String id = "" + TestSupport.daten().getTabelle(1500, 0).getZeilen().get(0).getId();
+      assertEquals(Arrays.asList(id, id), spalte(1501, 0));
+      assertEquals(Arrays.asList("ABS", "Airbags"), spalte(1501, 2));
+      assertEquals(Arrays.asList(id), spalte(1504, 0));
+      assertEquals(Arrays.asList("Service"), spalte(1504, 3));
+      JTable termine = TestSupport.finde(erinnerungen, JTable.class).get(0);
+      assertEquals("Service", termine.getValueAt(0, 1));
+
+      TestSupport.edt(() -> {
+         ausstattung.setRowSelectionInterval(0, 0);
+         knopfMit(allgemein, CarsDeleteAction.class).doClick();
+         termine.setRowSelectionInterval(0, 0);
+         TestSupport.knopf(erinnerungen, c.s("loeschen")).doClick();
+      });
+      assertEquals(Arrays.asList("Airbags"), spalte(1501, 2));
+      assertEquals(1, ausstattung.getRowCount());
+      assertTrue(spalte(1504, 0).isEmpty());
+      assertEquals(0, termine.getRowCount());
+   }
+
+   @Test
+   public void theListFiltersByItsFieldsAndASavedFilterIsBackAtTheNextStart() throws Exception {
+
+      starte();
+      auto("A-1", "Audi", "A4", "10000");
+      auto("B-2", "BMW", "X5", "80000");
+      auto("A-3", "Audi", "A6", "120000");
+      klick(liste(), c.s("aktualisieren"));
+      assertEquals("[3]", anzahl());
+
+      JTextField modell = feld(liste(), "modelField");
+      TestSupport.edt(() -> {
+         modell.setText("a6");
+         modell.postActionEvent();
+      });
+      assertEquals(Arrays.asList("A-3"), gezeigt());
+      assertEquals("[1]", anzahl());
+
+      JTextField kmBis = feld(liste(), "mileageToField");
+      JComboBox marke = feld(liste(), "brandCombo");
+      TestSupport.edt(() -> {
+         modell.setText("");
+         kmBis.setText("90000");
+         TestSupport.knopf(liste(), c.s("vorschau_aktualisieren")).doClick();
+      });
+      assertEquals(Arrays.asList("A-1", "B-2"), gezeigt());
+      TestSupport.edt(() -> {
+         marke.setSelectedItem("Audi");
+         TestSupport.knopf(liste(), c.s("vorschau_aktualisieren")).doClick();
+         TestSupport.knopf(liste(), c.s("filter_speichern")).doClick();
+      });
+      assertEquals(Arrays.asList("A-1"), gezeigt());
+
+      neuStarten();
+      assertEquals("Audi", ((JComboBox) feld(liste(), "brandCombo")).getSelectedItem());
+      assertEquals("90000", ((JTextField) feld(liste(), "mileageToField")).getText());
+      assertEquals(Arrays.asList("A-1"), gezeigt());
+      assertEquals("[1]", anzahl());
+   }
+
+   @Test
+   public void aVehicleIsEditedInItsTabAndDeletedFromTheList() throws Exception {
+
+      starte();
+      auto("A-1", "Audi", "A4", "10000");
+      auto("B-2", "BMW", "X5", "80000");
+      klick(liste(), c.s("aktualisieren"));
+      markiere("A-1");
+      TestSupport.edt(() -> knopfMit(liste(), EditVehicleActionListener.class).doClick());
+      CarEditPanel editor = editor();
+      FahrzeugEditPanel allgemein = allgemein(editor);
+      assertEquals("Audi A4 (A-1)", reiter().getTitleAt(1));
+      assertEquals("A-1", TestSupport.finde(allgemein, JTextField.class).get(0).getText());
+      assertEquals("Audi", allgemein.markeCombo.getSelectedItem());
+      assertEquals("A4", allgemein.modellCombo.getSelectedItem());
+
+      assertFalse(speichern(editor).isEnabled());
+      TestSupport.edt(() -> allgemein.statusCombo.setSelectedItem(c.s("verkauft")));
+      assertTrue(speichern(editor).isEnabled());
+      TestSupport.edt(() -> {
+         allgemein.modellCombo.setSelectedItem("A6");
+         speichern(editor).doClick();
+      });
+      assertEquals(Arrays.asList("A6", "X5"), spalte(1500, 8));
+      assertEquals(Arrays.asList(c.s("verkauft"), ""), spalte(1500, 5));
+      assertEquals("Audi A6 (A-1)", reiter().getTitleAt(1));
+      assertEquals("A6", liste().tableModel.getObjNachIndex(gezeigt().indexOf("A-1")).get(8));
+
+      markiere("B-2");
+      TestSupport.edt(() -> {
+         JTable t = tabelle();
+         Rectangle r = t.getCellRect(gezeigt().indexOf("B-2"), 0, true);
+         t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+            r.x + 2, r.y + 2, 2, false, MouseEvent.BUTTON1));
+      });
+      assertEquals("BMW X5 (B-2)", reiter().getTitleAt(2));
+
+      markiere("A-1");
+      TestSupport.spaeter(() -> TestSupport.knopf(liste(), c.s("loeschen")).doClick());
+      TestSupport.antworte(JOptionPane.YES_OPTION);
+      TestSupport.edt(() -> {
+      });
+      assertEquals(Arrays.asList("B-2"), spalte(1500, 4));
+      assertEquals(Arrays.asList("B-2"), gezeigt());
+      assertEquals(2, reiter().getTabCount());
+      assertEquals("BMW X5 (B-2)", reiter().getTitleAt(1));
+   }
+
+   @Test
+   public void theListsColumnsCanBeChosenAndItIsPrintedSavedAsPdfAndExported() throws Exception {
+
+      starte();
+      auto("A-1", "Audi", "A4", "10000");
+      auto("B-2", "BMW", "X5", "80000");
+      klick(liste(), c.s("aktualisieren"));
+
+      spalteUmschalten();
+      assertEquals(-1, position(7));
+      assertEquals(-1, liste().tableModel.findColumn(c.s("marke")));
+      spalteUmschalten();
+      assertTrue(position(7) >= 0);
+      assertTrue(liste().tableModel.findColumn(c.s("marke")) >= 0);
+
+      File pdf = new File(TmTemplate.DATA_PFAD, "autos.pdf");
+      TestSupport.spaeter(() -> TestSupport.knopf(liste(), c.s("tabelle_als_pdf-datei_abspeichern")).doClick());
+      TestSupport.waehleDatei(pdf);
+      TestSupport.edt(() -> {
+      });
+      String text = new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1);
+      assertTrue(text, text.contains("A-1") && text.contains("B-2") && text.contains("BMW"));
+
+      File csv = new File(TmTemplate.DATA_PFAD, "autos.csv");
+      TestSupport.spaeter(() -> TestSupport.knopf(liste(), c.s("exportieren")).doClick());
+      TestSupport.waehleDatei(csv);
+      TestSupport.edt(() -> {
+      });
+      List<List<String>> export = TmExportTabelle.lesen(new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8));
+      assertEquals(3, export.size());
+      assertTrue(export.get(0).contains(c.s("nummer")));
+      assertTrue(export.get(1).contains("A-1") && export.get(2).contains("B-2"));
+
+      // Printing shows the system's answer: under Xvfb "No print service found", elsewhere the
+      // print dialog; closing it leaves the program as it was.
+      TestSupport.spaeter(() -> TestSupport.knopf(liste(), c.s("tabelle_ausdrucken")).doClick());
+      Dialog druck = TestSupport.warteAuf(Dialog.class);
+      TestSupport.edt(() -> druck.dispatchEvent(new WindowEvent(druck, WindowEvent.WINDOW_CLOSING)));
+      TestSupport.edt(() -> {
+      });
+      assertTrue(f.isShowing());
+      assertEquals(Cursor.DEFAULT_CURSOR, liste().getCursor().getType());
+   }
+
+   /** Opens the column popup of the settings button and switches the make column. */
+   private void spalteUmschalten() throws Exception {
+
+      klick(liste(), c.s("tabelleneinstellungen"));
+      TestSupport.edt(() -> {
+         for (JCheckBoxMenuItem i : ueberall(JCheckBoxMenuItem.class)) {
+            if (i.getText().equals(c.s("marke"))) {
+               i.doClick();
+            }
+         }
+         for (JPopupMenu p : ueberall(JPopupMenu.class)) {
+            p.setVisible(false);
+         }
+      });
+   }
+
+   /** The stored position of the column of this field in the list's layout; -1 is hidden. */
+   private static int position(int feldNr) {
+
+      for (TabellenColumns.Spalte s : TestSupport.daten().getTabellenSpalten().getTabellenColumnNachTabNr(1500, 0).getSpalten()) {
+         if (s.feldNr == feldNr) {
+            return s.position;
+         }
+      }
+      throw new AssertionError("no column " + feldNr);
+   }
+
+   @Test
+   public void theDocumentsButtonShowsTheDocumentsOfTheChosenVehicle() throws Exception {
+
+      starte();
+      auto("A-1", "Audi", "A4", "10000");
+      auto("B-2", "BMW", "X5", "80000");
+      zeile(1545, 4, "D-1", 16, "A-1");
+      zeile(1545, 4, "D-2", 16, "B-2");
+      zeile(1545, 4, "D-3", 16, "A-1");
+      klick(liste(), c.s("aktualisieren"));
+      markiere("A-1");
+      klick(liste(), c.s("dokumente"));
+
+      assertTrue(f.getAppointmentsPanel().isShowing());
+      TabellenModell dokumente = (TabellenModell) TestSupport.finde(f.getAppointmentsPanel(), JTable.class).get(0).getModel();
+      List<String> l = new ArrayList<String>();
+      for (int i = 0; i < dokumente.getRowCount(); i++) {
+         l.add(dokumente.getObjNachIndex(i).get(4));
+      }
+      Collections.sort(l);
+      assertEquals(Arrays.asList("D-1", "D-3"), l);
+   }
+
+   @Test
+   public void theGeneralTabsPickersReservationAndParkingPlace() throws Exception {
+
+      starte();
+      zeile(1510, 0, "BMW", 1, "X5");
+      zeile(1510, 0, "BMW", 1, "X3");
+      zeile(1510, 0, "Audi", 1, "A4");
+      zeile(1511, 0, "BMW", 1, "X5", 2, "xDrive30d");
+      DataboxZeile kunde = zeile(1550, 0, "2024-01-02 10:00:00.000", 4, "K-7", 5, "Mr", 6, "Smith", 7, "John");
+      klick(liste(), c.s("anlegen"));
+      CarEditPanel editor = editor();
+      FahrzeugEditPanel allgemein = allgemein(editor);
+
+      TestSupport.spaeter(() -> knopfMit(allgemein, AussenfarbeButtonListener.class).doClick());
+      waehle("Blue");
+      assertEquals("Blue", allgemein.aussenfarbeCombo.getSelectedItem());
+      TestSupport.spaeter(() -> knopfMit(allgemein, CarsCloseAction.class).doClick());
+      waehle("BMW");
+      assertEquals("BMW", allgemein.markeCombo.getSelectedItem());
+      assertEquals(Arrays.asList("", "X5", "X3"), eintraege(allgemein.modellCombo));
+      TestSupport.spaeter(() -> knopfMit(allgemein, CarsEditAction.class).doClick());
+      assertEquals(2, waehle("X5"));
+      assertEquals("X5", allgemein.modellCombo.getSelectedItem());
+      TestSupport.spaeter(() -> knopfMit(allgemein, ModellvarianteActionRelay.class).doClick());
+      waehle("xDrive30d");
+      assertEquals("xDrive30d", allgemein.modellvarianteCombo.getSelectedItem());
+
+      TestSupport.spaeter(() -> knopfMit(allgemein, KontaktActionRelay.class).doClick());
+      waehle("Smith");
+      TestSupport.spaeter(() -> knopfMit(allgemein, CarsRefreshAction.class).doClick());
+      DialogEinstellung_Edit kontakt = TestSupport.warteAuf(DialogEinstellung_Edit.class);
+      TestSupport.edt(() -> {
+         for (JTextField t : TestSupport.finde(kontakt, JTextField.class)) {
+            if (t.getText().equals("Smith")) {
+               t.setText("Smyth");
+            }
+         }
+         TestSupport.knopf(kontakt, c.s("ok")).doClick();
+      });
+      TestSupport.spaeter(() -> knopfMit(allgemein, CarsCancelAction.class).doClick());
+      JOptionPane frage = TestSupport.warteAuf(JOptionPane.class);
+      TestSupport.edt(() -> {
+         TestSupport.finde(frage, JTextField.class).get(0).setText("P12");
+         TestSupport.knopf(frage, "OK").doClick();
+      });
+      TestSupport.edt(() -> speichern(editor).doClick());
+
+      DataboxZeile auto = TestSupport.daten().getTabelle(1500, 0).getZeilen().get(0);
+      assertEquals(Arrays.asList("BMW", "X5", "xDrive30d", "Blue"), Arrays.asList(auto.get(7), auto.get(8), auto.get(9), auto.get(18)));
+      assertEquals(Arrays.asList("" + kunde.getId(), "Mr", "Smyth", "John", "K-7", "P12"),
+         Arrays.asList(auto.get(33), auto.get(34), auto.get(35), auto.get(36), auto.get(38), auto.get(39)));
+      assertEquals(Arrays.asList("Smyth"), spalte(1550, 6));
+
+      TestSupport.spaeter(() -> knopfMit(allgemein, CarsPrintAction.class).doClick());
+      assertTrue(TestSupport.antworte(JOptionPane.YES_OPTION).toString().endsWith("\nSmyth John"));
+      TestSupport.edt(() -> speichern(editor).doClick());
+      auto = TestSupport.daten().getTabelle(1500, 0).getZeilen().get(0);
+      assertEquals(Arrays.asList("-1", "", "", "", "", "P12"),
+         Arrays.asList(auto.get(33), auto.get(34), auto.get(35), auto.get(36), auto.get(38), auto.get(39)));
+   }
+}

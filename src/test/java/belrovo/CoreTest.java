@@ -22,20 +22,11 @@ import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
  */
 public class CoreTest {
 
-   private static DataboxZeile auto(AutoController c, String nummer, String marke) {
-
-      DataboxZeile z = c.newDto();
-      z.set(4, nummer);
-      z.set(7, marke);
-      c.getData().add(1500, z);
-      return z;
-   }
-
    @Test
    public void whatOneControllerWritesANewOneReadsBack() throws Exception {
 
       AutoController c = TestSupport.controller();
-      DataboxZeile z = auto(c, "7", "Audi\tA\nB");
+      DataboxZeile z = TestSupport.zeile(c.getData(), 1500, 4, "7", 7, "Audi\tA\nB");
       VehicleTableSetup.setupTable(c, 1500, 0);
       c.setEinstellung("num.nummer.1500", "7");
       c.setDBEinstellung("10.filter.marke", "Audi");
@@ -73,9 +64,9 @@ public class CoreTest {
 
       AutoController c = TestSupport.controller();
       VehicleTableSetup.setupTable(c, 1500, 1);
-      DataboxZeile zehn = auto(c, "A10", "BMW");
-      DataboxZeile neun = auto(c, "9", "Audi");
-      auto(c, "11", "Opel");
+      DataboxZeile zehn = TestSupport.zeile(c.getData(), 1500, 4, "A10", 7, "BMW");
+      DataboxZeile neun = TestSupport.zeile(c.getData(), 1500, 4, "9", 7, "Audi");
+      TestSupport.zeile(c.getData(), 1500, 4, "11", 7, "Opel");
       PanelEinstellungListe_Filter_BenDef filter = new PanelEinstellungListe_Filter_BenDef(c);
       filter.addBedingung(-1, Arrays.asList("" + zehn.getId(), "" + neun.getId()));
       JTable t = new JTable();

@@ -35,16 +35,8 @@ public class SettingsTest {
    private static DataboxZeile auto(AutoController c, String nummer, String marke, String modell,
       String erstzulassung, String metallic) {
 
-      DataboxZeile z = c.newDto();
-      z.set(0, "2001-01-01 10:00:00.000");
-      z.set(4, nummer);
-      z.set(7, marke);
-      z.set(8, modell);
-      z.set(14, erstzulassung);
-      z.set(19, metallic);
-      z.set(24, "15000");
-      c.getData().add(1500, z);
-      return z;
+      return TestSupport.zeile(c.getData(), 1500, 0, "2001-01-01 10:00:00.000", 4, nummer, 7, marke, 8, modell, 14,
+         erstzulassung, 19, metallic, 24, "15000");
    }
 
    @Test
@@ -87,7 +79,6 @@ public class SettingsTest {
       JMenuItem erstellen = (JMenuItem) TestSupport.knopf(menu.getPopupMenu(), c.s("sicherung_erstellen"));
       TestSupport.spaeter(erstellen::doClick);
       TestSupport.waehleDatei(zip);
-      TestSupport.edt(() -> { });
 
       a.set(7, "Opel");
       c.getData().updateTabelle(1500, a);
@@ -128,7 +119,6 @@ public class SettingsTest {
       File csv = new File(Files.createTempDirectory("export").toFile(), "autos.csv");
       TestSupport.spaeter(() -> TmExportTabelle.export(c, t, "autos"));
       TestSupport.waehleDatei(csv);
-      TestSupport.edt(() -> { });
 
       JMenu menu = MenuFile.getMenuImport(c);
       MenuFile.addTabelle(c, menu, 1500, 100, c.s("autos"), null);

@@ -2,40 +2,26 @@ package belrovo.contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Cursor;
-import java.awt.Rectangle;
-import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
-import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import belrovo.TestSupport;
 import belrovo.document.edit.DokumenteReiterPanel;
@@ -43,8 +29,6 @@ import belrovo.main.MainFrame;
 import tmtemplate.Controller;
 import tmtemplate.Data;
 import tmtemplate.databox.DataboxZeile;
-import tmtemplate.databox.tabelle.TabellenModell;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.gui.standard.TmPanelAdressen;
 import tmtemplate.gui.standard.TmPanelFotos;
 import tmtemplate.gui.standard.TmPanelKontaktdaten;
@@ -66,59 +50,20 @@ public class ContactsTabTest {
       f = TestSupport.starte();
       p = TestSupport.finde(f, ContactsPanel.class).get(0);
       c = p.controller;
-      TestSupport.edt(() -> TestSupport.finde(f, JTabbedPane.class).get(0).setSelectedComponent(p));
-   }
-
-   /** Closes the program's windows, so that later tests see only their own. */
-   @After
-   public void schliesse() throws Exception {
-
-      TestSupport.edt(() -> {
-         for (Window w : Window.getWindows()) {
-            w.dispose();
-         }
-      });
+      TestSupport.zeige(p);
    }
 
    /** A contact stored behind the list's back, as another part of the program would. */
    private DataboxZeile kontakt(String nummer, String name, String rolle) {
 
-      DataboxZeile z = c.newDto();
-      z.set(0, TmTimestamp.getCurTimeStamp());
-      z.set(4, nummer);
-      z.set(6, name);
-      z.set(12, rolle);
-      c.getData().add(1550, z);
-      return z;
-   }
-
-   private JTable tabelle() {
-
-      return TestSupport.finde(p, JTable.class).get(0);
-   }
-
-   /** The numbers of the listed contacts, top down. */
-   private List<String> gezeigt() throws Exception {
-
-      List<String> l = new ArrayList<String>();
-      TestSupport.edt(() -> {
-         for (int i = 0; i < p.tableModel.getRowCount(); i++) {
-            l.add(p.tableModel.getObjNachIndex(i).get(4));
-         }
-      });
-      return l;
-   }
-
-   private void klick(String text) throws Exception {
-
-      TestSupport.edt(() -> TestSupport.knopf(p, text).doClick());
+      return TestSupport.zeile(c.getData(), 1550, 0, TmTimestamp.getCurTimeStamp(), 4, nummer, 6, name, 12, rolle);
    }
 
    private void waehle(DataboxZeile z) throws Exception {
 
       TestSupport.edt(() -> {
          int i = p.tableModel.indexVon(z);
-         tabelle().setRowSelectionInterval(i, i);
+         TestSupport.tabelle(p).setRowSelectionInterval(i, i);
       });
    }
 
@@ -129,53 +74,10 @@ public class ContactsTabTest {
       return TestSupport.warteAuf(PersonEditPanel.class);
    }
 
-   private static Window fenster(Component k) {
-
-      return SwingUtilities.getWindowAncestor(k);
-   }
-
-   /** The text field in the row of the label with this text, right of it. */
+   /** The text field beside the label with this text. */
    private static JTextField feld(Component in, String label) {
 
-      for (JLabel l : TestSupport.finde(in, JLabel.class)) {
-         JTextField feld = null;
-         for (Component k : label.equals(l.getText()) ? l.getParent().getComponents() : new Component[0]) {
-            if (k instanceof JTextField && k.getX() > l.getX()
-               && Math.abs(k.getY() + k.getHeight() / 2 - l.getY() - l.getHeight() / 2) < k.getHeight() / 2
-               && (feld == null || k.getX() < feld.getX())) {
-               feld = (JTextField) k;
-            }
-         }
-         if (feld != null) {
-            return feld;
-         }
-      }
-      throw new AssertionError("no field " + label);
-   }
-
-   private static List<Window> offene() {
-
-      List<Window> l = new ArrayList<Window>();
-      for (Window w : Window.getWindows()) {
-         if (w.isShowing()) {
-            l.add(w);
-         }
-      }
-      return l;
-   }
-
-   /** Waits for a window that was not open before. */
-   private static Window neuesFenster(List<Window> vorher) throws InterruptedException {
-
-      for (int i = 0; i < 200; i++) {
-         for (Window w : offene()) {
-            if (!vorher.contains(w)) {
-               return w;
-            }
-         }
-         Thread.sleep(50);
-      }
-      throw new AssertionError("no new window");
+      return TestSupport.nebenLabel(in, label, JTextField.class).get(0);
    }
 
    @Test
@@ -184,16 +86,16 @@ public class ContactsTabTest {
       kontakt("1", "Meier", c.s("kaeufer"));
       kontakt("2", "Schulz", c.s("verkaeufer"));
       kontakt("3", "Meiners", c.s("verkaeufer"));
-      assertEquals(Arrays.asList(), gezeigt());
+      assertEquals(Arrays.asList(), TestSupport.nummern(p));
 
-      klick(c.s("aktualisieren"));
-      assertEquals(Arrays.asList("1", "2", "3"), gezeigt());
+      TestSupport.klick(p, c.s("aktualisieren"));
+      assertEquals(Arrays.asList("1", "2", "3"), TestSupport.nummern(p));
       assertEquals(1, TestSupport.finde(p, JLabel.class).stream().filter(l -> "[3]".equals(l.getText())).count());
 
       TestSupport.edt(() -> TestSupport.finde(p, JTextField.class).get(0).setText("MEI"));
-      assertEquals(Arrays.asList("1", "3"), gezeigt());
+      assertEquals(Arrays.asList("1", "3"), TestSupport.nummern(p));
       TestSupport.edt(() -> TestSupport.finde(p, JComboBox.class).get(0).setSelectedItem(c.s("verkaeufer")));
-      assertEquals(Arrays.asList("3"), gezeigt());
+      assertEquals(Arrays.asList("3"), TestSupport.nummern(p));
    }
 
    @Test
@@ -206,14 +108,14 @@ public class ContactsTabTest {
       TestSupport.edt(() -> {
          vorschlag[0] = feld(form, c.s("nummer") + ":").getText();
          feld(form, c.s("name1") + ":").setText("Meier");
-         TestSupport.knopf(fenster(form), c.s("ok")).doClick();
       });
-      List<DataboxZeile> gespeichert = TestSupport.daten().getTabelle(1550, 0).getZeilen();
+      TestSupport.druecke(form, c.s("ok"));
+      List<DataboxZeile> gespeichert = TestSupport.gespeichert(1550);
       assertEquals("K42", vorschlag[0]);
       assertEquals(1, gespeichert.size());
       assertEquals(Arrays.asList("K42", "Meier"), Arrays.asList(gespeichert.get(0).get(4), gespeichert.get(0).get(6)));
       assertEquals(42, c.getEinstellungInt("num.nummer.1150"));
-      assertEquals(Arrays.asList("K42"), gezeigt());
+      assertEquals(Arrays.asList("K42"), TestSupport.nummern(p));
 
       TestSupport.spaeter(() -> TestSupport.menuePunkt(f, c.s("anlegen"), c.s("neuer_kunde")).doClick());
       PersonEditPanel zweite = TestSupport.warteAuf(PersonEditPanel.class);
@@ -223,14 +125,12 @@ public class ContactsTabTest {
          feld(zweite, c.s("name1") + ":").setText("Schulz");
       });
       assertEquals("K43", vorschlag[1]);
-      TestSupport.spaeter(() -> TestSupport.knopf(fenster(zweite), c.s("ok")).doClick());
+      TestSupport.druecke(zweite, c.s("ok"));
       assertEquals(c.s("die_nummer_ist_bereits_vergeben._bitte_waehlen_sie_eine_andere_nummer_aus."),
          TestSupport.antworte(JOptionPane.OK_OPTION));
-      TestSupport.edt(() -> {
-         assertTrue(zweite.isShowing());
-         TestSupport.knopf(fenster(zweite), c.s("abbrechen")).doClick();
-      });
-      assertEquals(1, TestSupport.daten().getTabelle(1550, 0).getZeilen().size());
+      assertTrue(TestSupport.lies(zweite::isShowing));
+      TestSupport.druecke(zweite, c.s("abbrechen"));
+      assertEquals(1, TestSupport.gespeichert(1550).size());
    }
 
    @Test
@@ -240,45 +140,38 @@ public class ContactsTabTest {
       DataboxZeile schulz = kontakt("2", "Schulz", "");
       schulz.set(21, "A");
       c.getData().add(1550, schulz);
-      klick(c.s("aktualisieren"));
+      TestSupport.klick(p, c.s("aktualisieren"));
 
       waehle(meier);
       TestSupport.spaeter(() -> TestSupport.knopf(p, c.s("aendern")).doClick());
       PersonEditPanel form = TestSupport.warteAuf(PersonEditPanel.class);
-      String[] name = new String[2];
+      String[] name = new String[1];
       TestSupport.edt(() -> {
          name[0] = feld(form, c.s("name1") + ":").getText();
          feld(form, c.s("name1") + ":").setText("Maier");
-         TestSupport.knopf(fenster(form), c.s("ok")).doClick();
       });
+      TestSupport.druecke(form, c.s("ok"));
       assertEquals("Meier", name[0]);
       assertEquals("Maier", TestSupport.daten().getTabelle(1550, 0).getObjById(meier.getId()).get(6));
 
       waehle(schulz);
-      TestSupport.spaeter(() -> {
-         JTable t = tabelle();
-         Rectangle r = t.getCellRect(t.getSelectedRow(), 0, true);
-         t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, r.x + 2,
-            r.y + 2, 2, false, MouseEvent.BUTTON1));
-      });
+      JTable t = TestSupport.tabelle(p);
+      TestSupport.spaeter(() -> TestSupport.doppelklick(t, t.getSelectedRow()));
       PersonEditPanel zweite = TestSupport.warteAuf(PersonEditPanel.class);
-      TestSupport.edt(() -> {
-         name[1] = feld(zweite, c.s("name1") + ":").getText();
-         TestSupport.knopf(fenster(zweite), c.s("abbrechen")).doClick();
-      });
-      assertEquals("Schulz", name[1]);
+      assertEquals("Schulz", TestSupport.lies(() -> feld(zweite, c.s("name1") + ":").getText()));
+      TestSupport.druecke(zweite, c.s("abbrechen"));
 
       TestSupport.spaeter(() -> TestSupport.knopf(p, c.s("loeschen")).doClick());
       assertEquals(c.s("dieser_eintrag_kann_nicht_geloescht_werden."), TestSupport.antworte(JOptionPane.OK_OPTION));
       TestSupport.edt(() -> {
       });
-      assertEquals(2, TestSupport.daten().getTabelle(1550, 0).getZeilen().size());
+      assertEquals(2, TestSupport.gespeichert(1550).size());
 
       waehle(meier);
       TestSupport.spaeter(() -> TestSupport.knopf(p, c.s("loeschen")).doClick());
       TestSupport.antworte(JOptionPane.YES_OPTION);
-      assertEquals(Arrays.asList("2"), gezeigt());
-      assertEquals(1, TestSupport.daten().getTabelle(1550, 0).getZeilen().size());
+      assertEquals(Arrays.asList("2"), TestSupport.nummern(p));
+      assertEquals(1, TestSupport.gespeichert(1550).size());
       assertNull(TestSupport.daten().getTabelle(1550, 0).getObjById(meier.getId()));
    }
 
@@ -286,44 +179,12 @@ public class ContactsTabTest {
    public void theListIsPrintedSavedAsPdfExportedAndItsColumnsChosen() throws Exception {
 
       kontakt("7", "Meier", "");
-      klick(c.s("aktualisieren"));
-      File ordner = Files.createTempDirectory("kontakte").toFile();
+      TestSupport.klick(p, c.s("aktualisieren"));
+      TestSupport.druckeUndExportiere(p, "Meier");
 
-      List<Window> vorher = offene();
-      TestSupport.spaeter(() -> TestSupport.knopf(p, c.s("tabelle_ausdrucken")).doClick());
-      Window druckDialog = neuesFenster(vorher);
-      TestSupport.edt(druckDialog::dispose);
-      TestSupport.edt(() -> {
-      });
-      assertEquals(Cursor.DEFAULT_CURSOR, p.getCursor().getType());
-
-      File pdf = new File(ordner, "kontakte.pdf");
-      TestSupport.spaeter(() -> TestSupport.knopf(p, c.s("tabelle_als_pdf-datei_abspeichern")).doClick());
-      TestSupport.waehleDatei(pdf);
-      TestSupport.edt(() -> {
-      });
-      try (PdfReader r = new PdfReader(pdf.getPath())) {
-         assertTrue(new PdfTextExtractor(r).getTextFromPage(1).contains("Meier"));
-      }
-
-      File csv = new File(ordner, "kontakte.csv");
-      TestSupport.spaeter(() -> TestSupport.knopf(p, c.s("exportieren")).doClick());
-      TestSupport.waehleDatei(csv);
-      TestSupport.edt(() -> {
-      });
-      assertTrue(new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8).contains("\"Meier\""));
-
-      int spalten = tabelle().getColumnCount();
-      TestSupport.edt(() -> TestSupport.knopf(p, c.s("tabelleneinstellungen")).doClick());
-      TestSupport.edt(() -> {
-         JPopupMenu popup = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
-         for (Component k : popup.getComponents()) {
-            if (k instanceof JCheckBoxMenuItem && c.s("name1").equals(((JCheckBoxMenuItem) k).getText())) {
-               ((JCheckBoxMenuItem) k).doClick();
-            }
-         }
-      });
-      assertEquals(spalten - 1, tabelle().getColumnCount());
+      int spalten = TestSupport.tabelle(p).getColumnCount();
+      TestSupport.spalteUmschalten(p, c.s("name1"));
+      assertEquals(spalten - 1, TestSupport.tabelle(p).getColumnCount());
       assertTrue(TestSupport.daten().getTabellenSpalten().getTabellenColumnNachTabNr(1550, 0).getSpalten().stream()
          .filter(s -> s.feldNr == 6).findFirst().get().position < 0);
    }
@@ -334,12 +195,9 @@ public class ContactsTabTest {
       DataboxZeile meier = kontakt("K1", "Meier", "");
       kontakt("K2", "Schulz", "");
       for (String[] d : new String[][] { { "D1", "K1" }, { "D2", "K2" }, { "D3", "K1" } }) {
-         DataboxZeile z = c.newDto();
-         z.set(4, d[0]);
-         z.set(9, d[1]);
-         c.getData().add(1545, z);
+         TestSupport.zeile(c.getData(), 1545, 4, d[0], 9, d[1]);
       }
-      klick(c.s("aktualisieren"));
+      TestSupport.klick(p, c.s("aktualisieren"));
       JTabbedPane haupt = TestSupport.finde(f, JTabbedPane.class).get(0);
       DokumenteReiterPanel dokumente = TestSupport.finde(f, DokumenteReiterPanel.class).get(0);
       JTabbedPane reiter = TestSupport.finde(dokumente, JTabbedPane.class).get(0);
@@ -349,17 +207,8 @@ public class ContactsTabTest {
       });
 
       waehle(meier);
-      klick(c.s("dokumente"));
-      assertSame(dokumente, haupt.getSelectedComponent());
+      assertEquals(Arrays.asList("D1", "D3"), TestSupport.dokumente(p));
       assertEquals(0, reiter.getSelectedIndex());
-      JTable journal = TestSupport.finde(reiter.getComponentAt(0), JTable.class).get(0);
-      List<String> nummern = new ArrayList<String>();
-      TestSupport.edt(() -> {
-         for (int i = 0; i < journal.getRowCount(); i++) {
-            nummern.add(((TabellenModell) journal.getModel()).getObjNachIndex(i).get(4));
-         }
-      });
-      assertEquals(Arrays.asList("D1", "D3"), nummern);
    }
 
    @Test
@@ -368,31 +217,14 @@ public class ContactsTabTest {
       PersonEditPanel form = neuerKontakt();
       PersonDetailPanel allgemein = TestSupport.finde(form, PersonDetailPanel.class).get(0);
       TestSupport.spaeter(() -> TestSupport.knopf(allgemein, c.s("auswaehlen...")).doClick());
-      DialogEinstellungenDict picker = TestSupport.warteAuf(DialogEinstellungenDict.class);
-      TestSupport.edt(() -> {
-         JTable t = TestSupport.finde(picker, JTable.class).get(0);
-         for (int i = 0; i < t.getRowCount(); i++) {
-            if (c.s("verkaeufer").equals(t.getValueAt(i, 0))) {
-               t.setRowSelectionInterval(i, i);
-            }
-         }
-         TestSupport.knopf(picker, c.s("auswaehlen")).doClick();
-      });
+      TestSupport.waehle(c.s("verkaeufer"));
       assertEquals(c.s("verkaeufer"), allgemein.roleCombo.getSelectedItem());
 
       TestSupport.spaeter(() -> TestSupport.knopf(allgemein, c.s("auswaehlen...")).doClick());
-      DialogEinstellungenDict zweiter = TestSupport.warteAuf(DialogEinstellungenDict.class);
-      List<Window> vorher = offene();
-      TestSupport.spaeter(() -> TestSupport.knopf(zweiter, c.s("anlegen")).doClick());
-      Window neueRolle = neuesFenster(vorher);
-      TestSupport.edt(() -> {
-         TestSupport.finde(neueRolle, JTextField.class).get(0).setText("Dealer");
-         TestSupport.knopf(neueRolle, c.s("ok")).doClick();
-         TestSupport.knopf(zweiter, c.s("auswaehlen")).doClick();
-      });
+      TestSupport.neuImPicker("Dealer");
       assertEquals("Dealer", allgemein.roleCombo.getSelectedItem());
-      assertEquals(1, TestSupport.daten().getTabelle(1551, 0).getZeilen().stream().filter(z -> z.get(2).equals("Dealer")).count());
-      TestSupport.edt(() -> TestSupport.knopf(fenster(form), c.s("abbrechen")).doClick());
+      assertEquals(1, TestSupport.gespeichert(1551).stream().filter(z -> z.get(2).equals("Dealer")).count());
+      TestSupport.druecke(form, c.s("abbrechen"));
    }
 
    @Test
@@ -408,7 +240,7 @@ public class ContactsTabTest {
       TestSupport.edt(() -> {
          feld(form, c.s("name1") + ":").setText("Meier");
          reiter.setSelectedComponent(SwingUtilities.getAncestorOfClass(ContactDetailsPanel.class, adressen));
-         fenster(form).validate();
+         SwingUtilities.getWindowAncestor(form).validate();
          feld(adressen, c.s("strasse")).setText("Hauptstr. 1");
          TestSupport.knopf(adressen, c.s("speichern")).doClick();
          TestSupport.finde(kontaktdaten, JComboBox.class).get(0).getEditor().setItem("Phone");
@@ -417,7 +249,7 @@ public class ContactsTabTest {
       });
       TestSupport.spaeter(() -> TestSupport.knopf(fotos, c.s("hinzufuegen")).doClick());
       TestSupport.waehleDatei(bild);
-      TestSupport.edt(() -> TestSupport.knopf(fenster(form), c.s("ok")).doClick());
+      TestSupport.druecke(form, c.s("ok"));
 
       Data d = TestSupport.daten();
       String id = "" + d.getTabelle(1550, 0).getZeilen().get(0).getId();

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JMenu;
@@ -18,9 +15,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
-import javax.swing.JTable;
 import javax.swing.KeyStroke;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -46,29 +41,6 @@ public class MenuTest {
       return (JMenuItem) TestSupport.knopf(m.getPopupMenu(), punkt);
    }
 
-   /** The texts of every cell of the tables inside the component. */
-   static List<String> zellen(Component c) throws Exception {
-
-      List<String> l = new ArrayList<String>();
-      TestSupport.edt(() -> {
-         for (JTable t : TestSupport.finde(c, JTable.class)) {
-            for (int r = 0; r < t.getRowCount(); r++) {
-               for (int s = 0; s < t.getColumnCount(); s++) {
-                  l.add(String.valueOf(t.getValueAt(r, s)));
-               }
-            }
-         }
-      });
-      return l;
-   }
-
-   /** Presses the button of the window that is or holds the component. */
-   static void druecke(Component inFenster, String knopf) throws Exception {
-
-      Window w = inFenster instanceof Window ? (Window) inFenster : SwingUtilities.getWindowAncestor(inFenster);
-      TestSupport.edt(() -> TestSupport.knopf(w, knopf).doClick());
-   }
-
    @Test
    public void theFileMenuImportsVehiclesBacksUpRestoresAndQuits() throws Exception {
 
@@ -77,8 +49,6 @@ public class MenuTest {
       File zip = new File(ordner, "sicherung.zip");
       TestSupport.spaeter(punkt(f, "File", "Backup", "Create backup")::doClick);
       TestSupport.waehleDatei(zip);
-      TestSupport.edt(() -> {
-      });
 
       File csv = new File(ordner, "autos.csv");
       Files.write(csv.toPath(), "\"Number\";\"Make\";\"Model\"\n\"77\";\"Kia\";\"Ceed\"\n"
@@ -86,22 +56,22 @@ public class MenuTest {
       TestSupport.spaeter(punkt(f, "File", "Import", "Vehicles")::doClick);
       TestSupport.waehleDatei(csv);
       TestSupport.antworte(JOptionPane.OK_OPTION);
-      List<DataboxZeile> autos = TestSupport.daten().getTabelle(1500, 0).getZeilen();
+      List<DataboxZeile> autos = TestSupport.gespeichert(1500);
       assertEquals(1, autos.size());
       assertEquals("77 Kia Ceed", autos.get(0).get(4) + " " + autos.get(0).get(7) + " " + autos.get(0).get(8));
       VehicleListPanel liste = TestSupport.finde(f.tabs.getComponentAt(0), VehicleListPanel.class).get(0);
-      TestSupport.edt(() -> TestSupport.knopf(liste, "Refresh").doClick());
-      assertTrue(zellen(liste).contains("Ceed"));
+      TestSupport.klick(liste, "Refresh");
+      assertTrue(TestSupport.zellen(liste).contains("Ceed"));
 
       TestSupport.spaeter(punkt(f, "File", "Backup", "Restore backup")::doClick);
       TestSupport.antworte(JOptionPane.YES_OPTION);
       TestSupport.waehleDatei(zip);
       assertEquals("The backup has been restored", TestSupport.antworte(JOptionPane.OK_OPTION));
-      assertTrue(TestSupport.daten().getTabelle(1500, 0).getZeilen().isEmpty());
-      TestSupport.edt(() -> TestSupport.knopf(liste, "Refresh").doClick());
-      assertFalse(zellen(liste).contains("Ceed"));
+      assertTrue(TestSupport.gespeichert(1500).isEmpty());
+      TestSupport.klick(liste, "Refresh");
+      assertFalse(TestSupport.zellen(liste).contains("Ceed"));
 
-      StartTest.Ausgang ausgang = new StartTest.Ausgang();
+      TestSupport.Ausgang ausgang = new TestSupport.Ausgang();
       System.setSecurityManager(ausgang);
       try {
          TestSupport.edt(() -> {
@@ -138,7 +108,7 @@ public class MenuTest {
       assertTrue(auto.isShowing());
 
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New customer")::doClick);
-      druecke(TestSupport.warteAuf(PersonEditPanel.class), "Cancel");
+      TestSupport.druecke(TestSupport.warteAuf(PersonEditPanel.class), "Cancel");
       assertEquals(1, f.tabs.getSelectedIndex());
 
       TestSupport.edt(() -> TestSupport.menuePunkt(f, "New", "New document").doClick());
@@ -146,12 +116,12 @@ public class MenuTest {
       assertTrue(TestSupport.finde(f.tabs.getComponentAt(2), DocumentEditPanel.class).get(0).isShowing());
 
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New search request")::doClick);
-      druecke(TestSupport.warteAuf(DialogEinstellungenDict.class), "Close");
-      druecke(TestSupport.warteAuf(VehicleEditPanel.class), "Cancel");
+      TestSupport.druecke(TestSupport.warteAuf(DialogEinstellungenDict.class), "Close");
+      TestSupport.druecke(TestSupport.warteAuf(VehicleEditPanel.class), "Cancel");
       assertEquals(3, f.tabs.getSelectedIndex());
 
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New test drive")::doClick);
-      druecke(TestSupport.warteAuf(AutoEditPanel.class), "Cancel");
+      TestSupport.druecke(TestSupport.warteAuf(AutoEditPanel.class), "Cancel");
       assertEquals(4, f.tabs.getSelectedIndex());
 
       TestSupport.edt(() -> TestSupport.menuePunkt(f, "New", "Vehicles").doClick());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,34 +62,22 @@ public class SettingsTabTest {
       return TestSupport.finde(c, JTextField.class).stream().anyMatch(t -> text.equals(t.getText()));
    }
 
-   /** The combo box inside the component that offers the item. */
-   private static JComboBox combo(Component c, String item) {
-
-      for (JComboBox cb : TestSupport.finde(c, JComboBox.class)) {
-         if (angebot(cb).contains(item)) {
-            return cb;
-         }
-      }
-      throw new AssertionError("no combo offers " + item);
-   }
-
-   private static List<Object> angebot(JComboBox cb) {
-
-      List<Object> l = new ArrayList<Object>();
-      for (int i = 0; i < cb.getItemCount(); i++) {
-         l.add(cb.getItemAt(i));
-      }
-      return l;
-   }
-
    /** Every item the combo boxes inside the component offer. */
    private static List<Object> angebote(Component c) {
 
       List<Object> l = new ArrayList<Object>();
       for (JComboBox cb : TestSupport.finde(c, JComboBox.class)) {
-         l.addAll(angebot(cb));
+         l.addAll(TestSupport.eintraege(cb));
       }
       return l;
+   }
+
+   /** Waits for the form of this type, checks that it proposes the number, and cancels it. */
+   private static void schlaegtVor(Class<? extends Component> form, String nummer) throws Exception {
+
+      Component f = TestSupport.warteAuf(form);
+      assertTrue(zeigt(f, nummer));
+      TestSupport.druecke(f, "Cancel");
    }
 
    private static CarEditPanel neuesAuto(MainFrame f) throws Exception {
@@ -105,18 +92,18 @@ public class SettingsTabTest {
 
       MainFrame f = TestSupport.starte();
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New test drive")::doClick);
-      MenuTest.druecke(TestSupport.warteAuf(AutoEditPanel.class), "OK");
+      TestSupport.druecke(TestSupport.warteAuf(AutoEditPanel.class), "OK");
       Date heute = new Date();
       Component probefahrten = f.tabs.getComponentAt(4);
-      assertTrue(MenuTest.zellen(probefahrten).contains(new SimpleDateFormat("dd.MM.yyyy").format(heute)));
+      assertTrue(TestSupport.zellen(probefahrten).contains(new SimpleDateFormat("dd.MM.yyyy").format(heute)));
 
       Component seite = seite(f, "Formats");
       TestSupport.edt(() -> {
          TestSupport.finde(seite, JComboBox.class).get(0).setSelectedItem("MM/dd/yyyy");
          TestSupport.knopf(seite, "Save").doClick();
       });
-      TestSupport.edt(() -> TestSupport.knopf(probefahrten, "Refresh").doClick());
-      assertTrue(MenuTest.zellen(probefahrten).contains(new SimpleDateFormat("MM/dd/yyyy").format(heute)));
+      TestSupport.klick(probefahrten, "Refresh");
+      assertTrue(TestSupport.zellen(probefahrten).contains(new SimpleDateFormat("MM/dd/yyyy").format(heute)));
    }
 
    @Test
@@ -154,29 +141,21 @@ public class SettingsTabTest {
       assertTrue(zeigt(auto, "V-2"));
       Component angebote = TestSupport.finde(auto, CarsOfferPanel.class).get(0);
       TestSupport.spaeter(TestSupport.knopf(angebote, "New")::doClick);
-      MenuTest.druecke(TestSupport.warteAuf(DialogEinstellungenDict.class), "Close");
-      EntryEditPanel angebot = TestSupport.warteAuf(EntryEditPanel.class);
-      assertTrue(zeigt(angebot, "O-12"));
-      MenuTest.druecke(angebot, "Cancel");
+      TestSupport.druecke(TestSupport.warteAuf(DialogEinstellungenDict.class), "Close");
+      schlaegtVor(EntryEditPanel.class, "O-12");
 
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New customer")::doClick);
-      PersonEditPanel kontakt = TestSupport.warteAuf(PersonEditPanel.class);
-      assertTrue(zeigt(kontakt, "C-22"));
-      MenuTest.druecke(kontakt, "Cancel");
+      schlaegtVor(PersonEditPanel.class, "C-22");
 
       TestSupport.edt(() -> TestSupport.menuePunkt(f, "New", "New document").doClick());
       assertTrue(zeigt(TestSupport.finde(f.tabs.getComponentAt(2), DocumentEditPanel.class).get(0), "D-32"));
 
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New search request")::doClick);
-      MenuTest.druecke(TestSupport.warteAuf(DialogEinstellungenDict.class), "Close");
-      VehicleEditPanel suche = TestSupport.warteAuf(VehicleEditPanel.class);
-      assertTrue(zeigt(suche, "S-42"));
-      MenuTest.druecke(suche, "Cancel");
+      TestSupport.druecke(TestSupport.warteAuf(DialogEinstellungenDict.class), "Close");
+      schlaegtVor(VehicleEditPanel.class, "S-42");
 
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New test drive")::doClick);
-      AutoEditPanel probefahrt = TestSupport.warteAuf(AutoEditPanel.class);
-      assertTrue(zeigt(probefahrt, "T-52"));
-      MenuTest.druecke(probefahrt, "Cancel");
+      schlaegtVor(AutoEditPanel.class, "T-52");
    }
 
    @Test
@@ -217,11 +196,11 @@ public class SettingsTabTest {
          }
       });
       angeboten.put("equipment", eintraege);
-      MenuTest.druecke(TestSupport.warteAuf(DictSelectionDialog.class), "Close");
+      TestSupport.druecke(TestSupport.warteAuf(DictSelectionDialog.class), "Close");
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New customer")::doClick);
       PersonEditPanel kontakt = TestSupport.warteAuf(PersonEditPanel.class);
       angeboten.put("contact", angebote(kontakt));
-      MenuTest.druecke(kontakt, "Cancel");
+      TestSupport.druecke(kontakt, "Cancel");
       TestSupport.edt(() -> TestSupport.menuePunkt(f, "New", "New document").doClick());
       angeboten.put("document", angebote(TestSupport.finde(f.tabs.getComponentAt(2), DocumentEditPanel.class).get(0)));
 
@@ -237,29 +216,29 @@ public class SettingsTabTest {
       TestSupport.spaeter(TestSupport.knopf(seite(f, "Model"), "New")::doClick);
       ModellEditPanel modell = TestSupport.warteAuf(ModellEditPanel.class);
       TestSupport.edt(() -> {
-         combo(modell, "Audi").setSelectedItem("Audi");
+         TestSupport.combo(modell, "Audi").setSelectedItem("Audi");
          TestSupport.finde(modell, JTextField.class).get(0).setText("A4");
       });
-      MenuTest.druecke(modell, "OK");
+      TestSupport.druecke(modell, "OK");
 
       TestSupport.spaeter(TestSupport.knopf(seite(f, "Variant"), "New")::doClick);
       VarianteEditPanel variante = TestSupport.warteAuf(VarianteEditPanel.class);
       TestSupport.edt(() -> {
-         combo(variante, "Audi").setSelectedItem("BMW");
+         TestSupport.combo(variante, "Audi").setSelectedItem("BMW");
          assertFalse(angebote(variante).contains("A4"));
-         combo(variante, "Audi").setSelectedItem("Audi");
-         combo(variante, "A4").setSelectedItem("A4");
+         TestSupport.combo(variante, "Audi").setSelectedItem("Audi");
+         TestSupport.combo(variante, "A4").setSelectedItem("A4");
          TestSupport.finde(variante, JTextField.class).get(0).setText("Avant");
       });
-      MenuTest.druecke(variante, "OK");
+      TestSupport.druecke(variante, "OK");
 
       CarEditPanel auto = neuesAuto(f);
       TestSupport.edt(() -> {
          assertFalse(angebote(auto).contains("A4"));
-         combo(auto, "Audi").setSelectedItem("Audi");
-         combo(auto, "A4").setSelectedItem("A4");
-         combo(auto, "Avant").setSelectedItem("Avant");
-         combo(auto, "Audi").setSelectedItem("BMW");
+         TestSupport.combo(auto, "Audi").setSelectedItem("Audi");
+         TestSupport.combo(auto, "A4").setSelectedItem("A4");
+         TestSupport.combo(auto, "Avant").setSelectedItem("Avant");
+         TestSupport.combo(auto, "Audi").setSelectedItem("BMW");
          assertFalse(angebote(auto).contains("A4"));
       });
    }
@@ -275,8 +254,8 @@ public class SettingsTabTest {
          TestSupport.finde(seite, JTextField.class).get(0).setText(log.getPath());
          TestSupport.knopf(seite, "Save").doClick();
       });
-      f = StartTest.neustart();
-      assertTrue(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("setDataVorlagen"));
+      f = TestSupport.neustart();
+      assertTrue(TestSupport.inhalt(log).contains("setDataVorlagen"));
 
       Component aus = seite(f, "Logging");
       TestSupport.edt(() -> {
@@ -284,7 +263,7 @@ public class SettingsTabTest {
          TestSupport.knopf(aus, "Save").doClick();
       });
       assertTrue(log.delete());
-      StartTest.neustart();
+      TestSupport.neustart();
       assertFalse(log.exists());
    }
 
@@ -299,7 +278,7 @@ public class SettingsTabTest {
          TestSupport.knopf(seite, "Save").doClick();
       });
 
-      Component danach = seite(StartTest.neustart(), "Templates");
+      Component danach = seite(TestSupport.neustart(), "Templates");
       TestSupport.edt(() -> {
          TestSupport.finde(danach, JList.class).get(0).setSelectedValue("delivery", false);
          assertEquals("<p>#marke-modell# #preis#</p>", TestSupport.finde(danach, JTextArea.class).get(0).getText());
@@ -314,7 +293,7 @@ public class SettingsTabTest {
       plugins.mkdirs();
       new File(plugins, "kalender.jar").createNewFile();
 
-      Component seite = seite(StartTest.neustart(), "Plug-ins");
+      Component seite = seite(TestSupport.neustart(), "Plug-ins");
       assertEquals("kalender.jar", TestSupport.finde(seite, JList.class).get(0).getModel().getElementAt(0));
    }
 }

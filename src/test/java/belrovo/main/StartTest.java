@@ -9,12 +9,9 @@ import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
-import java.io.File;
 import java.nio.file.Files;
-import java.security.Permission;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -39,41 +36,13 @@ import tmtemplate.startfenster.ImagePanel;
 public class StartTest {
 
    /**
-    * Turns System.exit into an exception while it is installed, and keeps the exit status; a mere
-    * check (as JFrame.setDefaultCloseOperation makes) passes.
-    */
-   static final class Ausgang extends SecurityManager {
-
-      volatile Integer status;
-
-      @Override
-      public void checkPermission(Permission p) {
-
-      }
-
-      @Override
-      public void checkExit(int s) {
-
-         if (Arrays.stream(new Throwable().getStackTrace()).noneMatch(
-            f -> f.getClassName().equals("java.lang.Runtime") && f.getMethodName().equals("exit"))) {
-            return;
-         }
-         status = s;
-         throw new SecurityException("exit " + s);
-      }
-   }
-
-   /**
     * Starts the program on this data folder in a thread of its own, as its main thread; the windows
-    * of earlier starts are closed first. An exit refused by {@link Ausgang} ends the thread.
+    * of earlier starts are closed first. An exit refused by {@link TestSupport.Ausgang} ends the
+    * thread.
     */
-   static Thread starte(String ordner) throws Exception {
+   private static Thread starte(String ordner) throws Exception {
 
-      TestSupport.edt(() -> {
-         for (Window w : Window.getWindows()) {
-            w.dispose();
-         }
-      });
+      TestSupport.schliesseFenster();
       Thread t = new Thread(() -> {
          try {
             BelroVo.main(new String[] { "-data", ordner });
@@ -84,13 +53,6 @@ public class StartTest {
       });
       t.start();
       return t;
-   }
-
-   /** Starts the program again on the current data folder and returns its main window. */
-   static MainFrame neustart() throws Exception {
-
-      starte(TmTemplate.DATA_PFAD).join();
-      return TestSupport.warteAuf(MainFrame.class);
    }
 
    @Test
@@ -152,11 +114,11 @@ public class StartTest {
       vor.add(Calendar.MONTH, -1);
       vor.add(Calendar.DAY_OF_MONTH, 1);
       TestSupport.daten().setDBEinstellung("es_dt", format.format(vor.getTime()));
-      assertTrue(neustart().isShowing());
+      assertTrue(TestSupport.neustart().isShowing());
 
       vor.add(Calendar.DAY_OF_MONTH, -2);
       TestSupport.daten().setDBEinstellung("es_dt", format.format(vor.getTime()));
-      Ausgang ausgang = new Ausgang();
+      TestSupport.Ausgang ausgang = new TestSupport.Ausgang();
       System.setSecurityManager(ausgang);
       try {
          Thread t = starte(TmTemplate.DATA_PFAD);

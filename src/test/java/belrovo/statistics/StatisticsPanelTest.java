@@ -2,26 +2,20 @@ package belrovo.statistics;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Window;
-import java.io.File;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JTabbedPane;
 
 import org.jfree.chart.ChartPanel;
 import org.jfree.data.category.CategoryDataset;
-import org.junit.After;
 import org.junit.Test;
 
-import belrovo.BelroVo;
 import belrovo.TestSupport;
 import belrovo.main.MainFrame;
 import tmtemplate.Data;
-import tmtemplate.databox.DataboxZeile;
 
 /**
  * The Statistics tab: monthly counts of contacts, documents, search requests and test drives.
@@ -33,68 +27,42 @@ public class StatisticsPanelTest {
    /** Stores a row created on this day (year offset from this year, month, day). */
    private static void erstellt(Data d, int tabelle, int jahre, int monat, int tag) {
 
-      DataboxZeile z = new DataboxZeile(d.neueId());
-      z.set(0, String.format("%d-%02d-%02d 12:00:00.000", JAHR + jahre, monat, tag));
-      d.add(tabelle, z);
-   }
-
-   /** Changes the choices on the event thread and waits, also when the change shows a message. */
-   private static void aendere(Runnable r) throws Exception {
-
-      TestSupport.spaeter(r);
-      TestSupport.edt(() -> {
-      });
+      TestSupport.zeile(d, tabelle, 0, String.format("%d-%02d-%02d 12:00:00.000", JAHR + jahre, monat, tag));
    }
 
    /** The counts of the chart the panel shows. */
    private static CategoryDataset datensatz(StatisticsPanel p) throws Exception {
 
-      CategoryDataset[] d = new CategoryDataset[1];
-      TestSupport.edt(
-         () -> d[0] = TestSupport.finde(p, ChartPanel.class).get(0).getChart().getCategoryPlot().getDataset());
-      return d[0];
-   }
-
-   /** Closes the program's windows, so that the next test finds only its own. */
-   @After
-   public void schliesseFenster() throws Exception {
-
-      TestSupport.edt(() -> {
-         for (Window w : Window.getWindows()) {
-            w.dispose();
-         }
-      });
+      return TestSupport.lies(
+         () -> TestSupport.finde(p, ChartPanel.class).get(0).getChart().getCategoryPlot().getDataset());
    }
 
    @Test
    public void theChartCountsTheTickedSeriesForTheChosenMonths() throws Exception {
 
-      schliesseFenster();
-      File dir = TestSupport.datenordner();
-      Data d = TestSupport.daten();
-      erstellt(d, 1550, -1, 11, 20);
-      erstellt(d, 1550, -1, 12, 5);
-      erstellt(d, 1550, 0, 2, 10);
-      erstellt(d, 1545, -1, 10, 1);
-      erstellt(d, 1545, 0, 2, 14);
-      erstellt(d, 1580, -1, 12, 24);
-      erstellt(d, 1590, 0, 1, 15);
-      erstellt(d, 1590, 0, 1, 20);
-      erstellt(d, 1590, 0, 2, 3);
-      BelroVo.main(new String[] { "-data", dir.getPath() });
-      MainFrame f = TestSupport.warteAuf(MainFrame.class);
+      MainFrame f = TestSupport.starte("", d -> {
+         erstellt(d, 1550, -1, 11, 20);
+         erstellt(d, 1550, -1, 12, 5);
+         erstellt(d, 1550, 0, 2, 10);
+         erstellt(d, 1545, -1, 10, 1);
+         erstellt(d, 1545, 0, 2, 14);
+         erstellt(d, 1580, -1, 12, 24);
+         erstellt(d, 1590, 0, 1, 15);
+         erstellt(d, 1590, 0, 1, 20);
+         erstellt(d, 1590, 0, 2, 3);
+      });
       StatisticsPanel p = TestSupport.finde(f, StatisticsPanel.class).get(0);
 
       // The years stay as proposed: from last year to this year.
       List<JComboBox> monate = TestSupport.finde(p, JComboBox.class);
-      aendere(() -> {
-         ((JTabbedPane) p.getParent()).setSelectedComponent(p);
+      TestSupport.zeige(p);
+      TestSupport.tue(() -> {
          monate.get(0).setSelectedItem("December");
          monate.get(1).setSelectedItem("February");
       });
       List<String> reihen = Arrays.asList("Number of contacts", "Number of new documents", "Number of search requests",
          "Number of test drives");
-      aendere(() -> {
+      TestSupport.tue(() -> {
          for (JCheckBox b : TestSupport.finde(p, JCheckBox.class)) {
             b.setSelected(reihen.contains(b.getText()));
          }
@@ -111,7 +79,7 @@ public class StatisticsPanelTest {
          }
       }
 
-      aendere(() -> monate.get(1).setSelectedItem("January"));
+      TestSupport.tue(() -> monate.get(1).setSelectedItem("January"));
       assertEquals(Arrays.asList("December " + (JAHR - 1), "January " + JAHR), datensatz(p).getColumnKeys());
    }
 }

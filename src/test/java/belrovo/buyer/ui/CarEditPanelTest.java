@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
@@ -18,7 +15,6 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -47,20 +43,9 @@ public class CarEditPanelTest {
       MainFrame f = TestSupport.starte();
       TabContainerPanel autos = TestSupport.finde(f, TabContainerPanel.class).get(0);
       c = autos.controller;
-      TestSupport.edt(() -> TestSupport.knopf(autos, c.s("anlegen")).doClick());
+      TestSupport.klick(autos, c.s("anlegen"));
       editor = TestSupport.warteAuf(CarEditPanel.class);
       TestSupport.edt(() -> tab(FahrzeugEditPanel.class).markeCombo.setSelectedItem(c.s("audi")));
-   }
-
-   /** Closes the program's windows, which would otherwise stay open for the next test classes. */
-   @After
-   public void schliessen() throws Exception {
-
-      TestSupport.edt(() -> {
-         for (Window w : Window.getWindows()) {
-            w.dispose();
-         }
-      });
    }
 
    /** Shows the editor's tab that holds a panel of this type, and returns the panel. */
@@ -71,30 +56,15 @@ public class CarEditPanelTest {
       return panel;
    }
 
-   /** The same, from the test thread. */
-   private <T extends JComponent> T zeige(Class<T> typ) throws Exception {
-
-      List<T> panel = new ArrayList<T>();
-      TestSupport.edt(() -> panel.add(tab(typ)));
-      return panel.get(0);
-   }
-
-   /** The editor's own Save button (the feature tab has one of its own). */
-   private AbstractButton speichernKnopf() {
-
-      return TestSupport.finde(editor, AbstractButton.class).stream().filter(b -> b.getParent() == editor)
-         .findFirst().get();
-   }
-
    private void speichern() throws Exception {
 
-      TestSupport.edt(() -> speichernKnopf().doClick());
+      TestSupport.edt(() -> TestSupport.speichernKnopf(editor).doClick());
    }
 
    /** The saved vehicle, read from disk. */
    private static DataboxZeile auto() {
 
-      List<DataboxZeile> autos = TestSupport.daten().getTabelle(1500, 0).getZeilen();
+      List<DataboxZeile> autos = TestSupport.gespeichert(1500);
       assertEquals(1, autos.size());
       return autos.get(0);
    }
@@ -109,7 +79,7 @@ public class CarEditPanelTest {
          name(d).setText(name);
          TestSupport.knopf(d, c.s("ok")).doClick();
       });
-      TestSupport.edt(() -> TestSupport.knopf(picker, c.s("auswaehlen")).doClick());
+      TestSupport.klick(picker, c.s("auswaehlen"));
    }
 
    /** The name field of a contact's edit dialog. */
@@ -135,7 +105,7 @@ public class CarEditPanelTest {
          TestSupport.finde(reiter, JTextArea.class).get(0).setText("Cash");
       });
       speichern();
-      DataboxZeile kontakt = TestSupport.daten().getTabelle(1550, 0).getZeilen().get(0);
+      DataboxZeile kontakt = TestSupport.gespeichert(1550).get(0);
       DataboxZeile auto = auto();
       assertEquals("" + kontakt.getId(), auto.get(erste));
       assertEquals(kontakt.get(4), auto.get(erste + 1));
@@ -152,7 +122,7 @@ public class CarEditPanelTest {
          TestSupport.knopf(d, c.s("ok")).doClick();
       });
       speichern();
-      assertEquals("Miller-Smith", TestSupport.daten().getTabelle(1550, 0).getZeilen().get(0).get(6));
+      assertEquals("Miller-Smith", TestSupport.gespeichert(1550).get(0).get(6));
       assertEquals("Miller-Smith", auto().get(erste + 3));
 
       TestSupport.spaeter(() -> TestSupport.knopf(reiter, c.s("loeschen")).doClick());
@@ -170,9 +140,9 @@ public class CarEditPanelTest {
 
       speichern();
       TestSupport.edt(() -> {
-         assertFalse(speichernKnopf().isEnabled());
+         assertFalse(TestSupport.speichernKnopf(editor).isEnabled());
          TestSupport.finde(tab(DescriptionPanel.class), JTextArea.class).get(0).setText("One owner");
-         assertTrue(speichernKnopf().isEnabled());
+         assertTrue(TestSupport.speichernKnopf(editor).isEnabled());
       });
       speichern();
 
@@ -191,24 +161,24 @@ public class CarEditPanelTest {
          TestSupport.knopf(reiter, c.s("speichern")).doClick();
       });
 
-      List<DataboxZeile> merkmale = TestSupport.daten().getTabelle(1505, 0).getZeilen();
+      List<DataboxZeile> merkmale = TestSupport.gespeichert(1505);
       assertEquals(1, merkmale.size());
       assertEquals("" + auto().getId(), merkmale.get(0).get(0));
       assertEquals("Keys", merkmale.get(0).get(2));
       assertEquals("2", merkmale.get(0).get(3));
-      assertEquals("Keys", TestSupport.daten().getTabelle(1506, 0).getZeilen().get(0).get(2));
+      assertEquals("Keys", TestSupport.gespeichert(1506).get(0).get(2));
    }
 
    @Test
    public void theSellerIsPickedOpenedRemovedAndSavedWithTheVehicle() throws Exception {
 
-      kontaktReiter(zeige(SellerPanel.class), 42);
+      kontaktReiter(TestSupport.lies(() -> tab(SellerPanel.class)), 42);
    }
 
    @Test
    public void theBuyerIsPickedOpenedRemovedAndSavedWithTheVehicle() throws Exception {
 
-      kontaktReiter(zeige(BuyerEditPanel.class), 51);
+      kontaktReiter(TestSupport.lies(() -> tab(BuyerEditPanel.class)), 51);
    }
 
    @Test
@@ -217,17 +187,17 @@ public class CarEditPanelTest {
       c.setEinstellung("num.praefix.1540", "A-");
       c.setEinstellung("num.nummer.1540", "41");
       speichern();
-      CarsOfferPanel reiter = zeige(CarsOfferPanel.class);
+      CarsOfferPanel reiter = TestSupport.lies(() -> tab(CarsOfferPanel.class));
       TestSupport.spaeter(() -> TestSupport.knopf(reiter, c.s("anlegen")).doClick());
       neuerKontaktImPicker("Miller");
       DialogEinstellung_Edit d = TestSupport.warteAuf(DialogEinstellung_Edit.class);
-      TestSupport.edt(() -> TestSupport.knopf(d, c.s("ok")).doClick());
+      TestSupport.klick(d, c.s("ok"));
 
-      List<DataboxZeile> angebote = TestSupport.daten().getTabelle(1540, 0).getZeilen();
+      List<DataboxZeile> angebote = TestSupport.gespeichert(1540);
       assertEquals(1, angebote.size());
       DataboxZeile angebot = angebote.get(0);
       assertEquals("A-42", angebot.get(4));
-      assertEquals("" + TestSupport.daten().getTabelle(1550, 0).getZeilen().get(0).getId(), angebot.get(5));
+      assertEquals("" + TestSupport.gespeichert(1550).get(0).getId(), angebot.get(5));
       assertEquals("Miller", angebot.get(8));
       assertEquals("" + auto().getId(), angebot.get(12));
       assertEquals("42", c.getEinstellung("num.nummer.1540"));
@@ -238,12 +208,12 @@ public class CarEditPanelTest {
    public void aNewTestDriveOfTheVehicleIsListedUnderIt() throws Exception {
 
       speichern();
-      TestDrivePanel reiter = zeige(TestDrivePanel.class);
+      TestDrivePanel reiter = TestSupport.lies(() -> tab(TestDrivePanel.class));
       TestSupport.spaeter(() -> TestSupport.knopf(reiter, c.s("anlegen")).doClick());
       DialogEinstellung_Edit d = TestSupport.warteAuf(DialogEinstellung_Edit.class);
-      TestSupport.edt(() -> TestSupport.knopf(d, c.s("ok")).doClick());
+      TestSupport.klick(d, c.s("ok"));
 
-      List<DataboxZeile> fahrten = TestSupport.daten().getTabelle(1590, 0).getZeilen();
+      List<DataboxZeile> fahrten = TestSupport.gespeichert(1590);
       assertEquals(1, fahrten.size());
       DataboxZeile auto = auto();
       assertEquals("" + auto.getId(), fahrten.get(0).get(12));

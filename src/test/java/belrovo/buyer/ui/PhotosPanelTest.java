@@ -28,10 +28,9 @@ public class PhotosPanelTest {
       AutoController c = TestSupport.controller();
       File foto = new File(Files.createTempDirectory("foto").toFile(), "front.png");
       ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", foto);
-      PhotosPanel[] panel = new PhotosPanel[1];
-      TestSupport.edt(() -> panel[0] = new PhotosPanel(c, null, null, 77, "x"));
+      PhotosPanel panel = TestSupport.lies(() -> new PhotosPanel(c, null, null, 77, "x"));
 
-      TestSupport.spaeter(() -> TestSupport.knopf(panel[0], c.s("hinzufuegen")).doClick());
+      TestSupport.spaeter(() -> TestSupport.knopf(panel, c.s("hinzufuegen")).doClick());
       TestSupport.waehleDatei(foto);
       for (int i = 0; i < 200 && c.getData().getTabelle(1503, 0).getZeilen().isEmpty(); i++) {
          Thread.sleep(50);

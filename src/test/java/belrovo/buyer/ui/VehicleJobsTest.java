@@ -7,36 +7,24 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Dialog;
-import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.ActionListener;
-import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractButton;
-import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import org.junit.After;
 import org.junit.Test;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
-
-import belrovo.BelroVo;
 import belrovo.TestSupport;
 import belrovo.caredit.dict.CheckBoxList;
 import belrovo.caredit.dict.DictSelectionDialog;
@@ -46,9 +34,7 @@ import tmtemplate.Controller;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenColumns;
-import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmExportTabelle;
 
@@ -64,29 +50,21 @@ public class VehicleJobsTest {
 
    private void starte() throws Exception {
 
-      f = TestSupport.starte();
-      autos = f.getCarsPanel();
-      c = autos.controller;
+      gestartet(TestSupport.starte());
    }
 
-   /** Closes the program's windows, so that later tests do not find them. */
-   @After
-   public void schliessen() throws Exception {
+   /** Starts the program with the vehicles A-1 (Audi A4) and B-2 (BMW X5) in the refreshed list. */
+   private void starteMitZweiAutos() throws Exception {
 
-      TestSupport.edt(() -> {
-         for (Window w : Window.getWindows()) {
-            w.dispose();
-         }
-      });
+      starte();
+      auto("A-1", "Audi", "A4", "10000");
+      auto("B-2", "BMW", "X5", "80000");
+      TestSupport.klick(liste(), c.s("aktualisieren"));
    }
 
-   /** Closes the windows and starts the program again on the same data folder. */
-   private void neuStarten() throws Exception {
+   private void gestartet(MainFrame f) {
 
-      String ordner = TmTemplate.DATA_PFAD;
-      schliessen();
-      BelroVo.main(new String[] { "-data", ordner });
-      f = TestSupport.warteAuf(MainFrame.class);
+      this.f = f;
       autos = f.getCarsPanel();
       c = autos.controller;
    }
@@ -127,15 +105,6 @@ public class VehicleJobsTest {
       throw new AssertionError("no count");
    }
 
-   /** Selects the vehicle with this number in the list. */
-   private void markiere(String nummer) throws Exception {
-
-      TestSupport.edt(() -> {
-         int i = gezeigt().indexOf(nummer);
-         tabelle().setRowSelectionInterval(i, i);
-      });
-   }
-
    /** The tabs of the "Vehicles" tab: the journal, then one per open vehicle. */
    private JTabbedPane reiter() {
 
@@ -153,22 +122,6 @@ public class VehicleJobsTest {
       return TestSupport.finde(editor, FahrzeugEditPanel.class).get(0);
    }
 
-   /** The editor's own Save button, beside its tabs (some tabs have a Save button of their own). */
-   private static AbstractButton speichern(CarEditPanel editor) {
-
-      for (Component k : editor.getComponents()) {
-         if (k instanceof AbstractButton) {
-            return (AbstractButton) k;
-         }
-      }
-      throw new AssertionError("no save button");
-   }
-
-   private void klick(Component in, String text) throws Exception {
-
-      TestSupport.edt(() -> TestSupport.knopf(in, text).doClick());
-   }
-
    /** The button that runs this action of the package (several buttons share an icon and tooltip). */
    private static AbstractButton knopfMit(Component in, Class<?> aktion) {
 
@@ -182,38 +135,6 @@ public class VehicleJobsTest {
       throw new AssertionError("no button with " + aktion.getSimpleName());
    }
 
-   /** Every component of this type in the shown windows, popups included. */
-   private static <T extends Component> List<T> ueberall(Class<T> typ) {
-
-      List<T> l = new ArrayList<T>();
-      for (Window w : Window.getWindows()) {
-         if (w.isShowing()) {
-            l.addAll(TestSupport.finde(w, typ));
-         }
-      }
-      return l;
-   }
-
-   /** Waits for the picker, chooses the row showing the text; returns how many rows it offered. */
-   private int waehle(String text) throws Exception {
-
-      DialogEinstellungenDict d = TestSupport.warteAuf(DialogEinstellungenDict.class);
-      int[] zeilen = new int[1];
-      TestSupport.edt(() -> {
-         JTable t = TestSupport.finde(d, JTable.class).get(0);
-         zeilen[0] = t.getRowCount();
-         for (int r = 0; r < t.getRowCount(); r++) {
-            for (int s = 0; s < t.getColumnCount(); s++) {
-               if (text.equals(String.valueOf(t.getValueAt(r, s)))) {
-                  t.setRowSelectionInterval(r, r);
-               }
-            }
-         }
-         TestSupport.knopf(d, c.s("auswaehlen")).doClick();
-      });
-      return zeilen[0];
-   }
-
    @SuppressWarnings("unchecked")
    private static <T> T feld(Object o, String name) throws Exception {
 
@@ -225,37 +146,17 @@ public class VehicleJobsTest {
    private static List<String> spalte(int tabelle, int spalte) {
 
       List<String> l = new ArrayList<String>();
-      for (DataboxZeile z : TestSupport.daten().getTabelle(tabelle, 0).getZeilen()) {
+      for (DataboxZeile z : TestSupport.gespeichert(tabelle)) {
          l.add(z.get(spalte));
       }
       return l;
-   }
-
-   private static List<Object> eintraege(JComboBox cb) {
-
-      List<Object> l = new ArrayList<Object>();
-      for (int i = 0; i < cb.getItemCount(); i++) {
-         l.add(cb.getItemAt(i));
-      }
-      return l;
-   }
-
-   /** Adds a row to the running program's data: column, value, column, value, ... */
-   private DataboxZeile zeile(int tabelle, Object... spalteWert) {
-
-      DataboxZeile z = c.newDto();
-      for (int i = 0; i < spalteWert.length; i += 2) {
-         z.set((Integer) spalteWert[i], (String) spalteWert[i + 1]);
-      }
-      c.getData().add(tabelle, z);
-      return z;
    }
 
    /** A vehicle as the editor stores it, with its creation time, which tells vehicles apart. */
    private void auto(String nummer, String marke, String modell, String km) {
 
       String erstellt = "2024-01-0" + (1 + c.getData().getTabelle(1500, 0).getZeilen().size()) + " 10:00:00.000";
-      zeile(1500, 0, erstellt, 4, nummer, 7, marke, 8, modell, 12, km);
+      TestSupport.zeile(c.getData(), 1500, 0, erstellt, 4, nummer, 7, marke, 8, modell, 12, km);
    }
 
    @Test
@@ -264,9 +165,9 @@ public class VehicleJobsTest {
       starte();
       c.setEinstellung("num.praefix.1500", "A-");
       c.setEinstellung("num.nummer.1500", "41");
-      zeile(1510, 0, "Audi", 1, "A4");
-      zeile(1510, 0, "Audi", 1, "A6");
-      zeile(1510, 0, "BMW", 1, "X5");
+      TestSupport.zeile(c.getData(), 1510, 0, "Audi", 1, "A4");
+      TestSupport.zeile(c.getData(), 1510, 0, "Audi", 1, "A6");
+      TestSupport.zeile(c.getData(), 1510, 0, "BMW", 1, "X5");
       TestSupport.edt(() -> TestSupport.menuePunkt(f, c.s("anlegen"), c.s("neues_auto")).doClick());
       CarEditPanel editor = editor();
       FahrzeugEditPanel allgemein = allgemein(editor);
@@ -274,20 +175,20 @@ public class VehicleJobsTest {
       assertEquals("A-42", nummer.getText());
 
       TestSupport.edt(() -> nummer.setText(""));
-      TestSupport.spaeter(() -> speichern(editor).doClick());
+      TestSupport.spaeter(() -> TestSupport.speichernKnopf(editor).doClick());
       String meldung = TestSupport.antworte(JOptionPane.OK_OPTION).toString();
       assertTrue(meldung, meldung.contains(c.s("nummer")) && meldung.contains(c.s("marke")));
-      assertTrue(TestSupport.daten().getTabelle(1500, 0).getZeilen().isEmpty());
+      assertTrue(TestSupport.gespeichert(1500).isEmpty());
       assertEquals(41, c.getEinstellungInt("num.nummer.1500"));
 
       TestSupport.edt(() -> {
          nummer.setText("A-42");
          allgemein.markeCombo.setSelectedItem("Audi");
       });
-      assertEquals(Arrays.asList("", "A4", "A6"), eintraege(allgemein.modellCombo));
+      assertEquals(Arrays.asList("", "A4", "A6"), TestSupport.eintraege(allgemein.modellCombo));
       TestSupport.edt(() -> {
          allgemein.modellCombo.setSelectedItem("A6");
-         speichern(editor).doClick();
+         TestSupport.speichernKnopf(editor).doClick();
       });
 
       assertEquals(Arrays.asList("A-42"), spalte(1500, 4));
@@ -303,7 +204,7 @@ public class VehicleJobsTest {
    public void equipmentAndRemindersOfAVehicleAreStoredUnderItsId() throws Exception {
 
       starte();
-      klick(liste(), c.s("anlegen"));
+      TestSupport.klick(liste(), c.s("anlegen"));
       CarEditPanel editor = editor();
       FahrzeugEditPanel allgemein = allgemein(editor);
       TestSupport.spaeter(() -> knopfMit(allgemein, CarsExportAction.class).doClick());
@@ -327,9 +228,9 @@ public class VehicleJobsTest {
          felder.get(1).setText("Service");
          TestSupport.knopf(erinnerungen, c.s("hinzufuegen")).doClick();
          allgemein.markeCombo.setSelectedItem("Audi");
-         speichern(editor).doClick();
+         TestSupport.speichernKnopf(editor).doClick();
       });
-      String id = "" + TestSupport.daten().getTabelle(1500, 0).getZeilen().get(0).getId();
+      String id = "" + TestSupport.gespeichert(1500).get(0).getId();
       assertEquals(Arrays.asList(id, id), spalte(1501, 0));
       assertEquals(Arrays.asList("ABS", "Airbags"), spalte(1501, 2));
       assertEquals(Arrays.asList(id), spalte(1504, 0));
@@ -356,7 +257,7 @@ public class VehicleJobsTest {
       auto("A-1", "Audi", "A4", "10000");
       auto("B-2", "BMW", "X5", "80000");
       auto("A-3", "Audi", "A6", "120000");
-      klick(liste(), c.s("aktualisieren"));
+      TestSupport.klick(liste(), c.s("aktualisieren"));
       assertEquals("[3]", anzahl());
 
       JTextField modell = feld(liste(), "modelField");
@@ -382,7 +283,7 @@ public class VehicleJobsTest {
       });
       assertEquals(Arrays.asList("A-1"), gezeigt());
 
-      neuStarten();
+      gestartet(TestSupport.neustart());
       assertEquals("Audi", ((JComboBox) feld(liste(), "brandCombo")).getSelectedItem());
       assertEquals("90000", ((JTextField) feld(liste(), "mileageToField")).getText());
       assertEquals(Arrays.asList("A-1"), gezeigt());
@@ -392,11 +293,8 @@ public class VehicleJobsTest {
    @Test
    public void aVehicleIsEditedInItsTabAndDeletedFromTheList() throws Exception {
 
-      starte();
-      auto("A-1", "Audi", "A4", "10000");
-      auto("B-2", "BMW", "X5", "80000");
-      klick(liste(), c.s("aktualisieren"));
-      markiere("A-1");
+      starteMitZweiAutos();
+      TestSupport.markiere(tabelle(), "A-1");
       TestSupport.edt(() -> knopfMit(liste(), EditVehicleActionListener.class).doClick());
       CarEditPanel editor = editor();
       FahrzeugEditPanel allgemein = allgemein(editor);
@@ -405,28 +303,23 @@ public class VehicleJobsTest {
       assertEquals("Audi", allgemein.markeCombo.getSelectedItem());
       assertEquals("A4", allgemein.modellCombo.getSelectedItem());
 
-      assertFalse(speichern(editor).isEnabled());
+      assertFalse(TestSupport.speichernKnopf(editor).isEnabled());
       TestSupport.edt(() -> allgemein.statusCombo.setSelectedItem(c.s("verkauft")));
-      assertTrue(speichern(editor).isEnabled());
+      assertTrue(TestSupport.speichernKnopf(editor).isEnabled());
       TestSupport.edt(() -> {
          allgemein.modellCombo.setSelectedItem("A6");
-         speichern(editor).doClick();
+         TestSupport.speichernKnopf(editor).doClick();
       });
       assertEquals(Arrays.asList("A6", "X5"), spalte(1500, 8));
       assertEquals(Arrays.asList(c.s("verkauft"), ""), spalte(1500, 5));
       assertEquals("Audi A6 (A-1)", reiter().getTitleAt(1));
       assertEquals("A6", liste().tableModel.getObjNachIndex(gezeigt().indexOf("A-1")).get(8));
 
-      markiere("B-2");
-      TestSupport.edt(() -> {
-         JTable t = tabelle();
-         Rectangle r = t.getCellRect(gezeigt().indexOf("B-2"), 0, true);
-         t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
-            r.x + 2, r.y + 2, 2, false, MouseEvent.BUTTON1));
-      });
+      TestSupport.markiere(tabelle(), "B-2");
+      TestSupport.edt(() -> TestSupport.doppelklick(tabelle(), gezeigt().indexOf("B-2")));
       assertEquals("BMW X5 (B-2)", reiter().getTitleAt(2));
 
-      markiere("A-1");
+      TestSupport.markiere(tabelle(), "A-1");
       TestSupport.spaeter(() -> TestSupport.knopf(liste(), c.s("loeschen")).doClick());
       TestSupport.antworte(JOptionPane.YES_OPTION);
       TestSupport.edt(() -> {
@@ -440,32 +333,25 @@ public class VehicleJobsTest {
    @Test
    public void theListsColumnsCanBeChosenAndItIsPrintedSavedAsPdfAndExported() throws Exception {
 
-      starte();
-      auto("A-1", "Audi", "A4", "10000");
-      auto("B-2", "BMW", "X5", "80000");
-      klick(liste(), c.s("aktualisieren"));
+      starteMitZweiAutos();
 
-      spalteUmschalten();
+      TestSupport.spalteUmschalten(liste(), c.s("marke"));
       assertEquals(-1, position(7));
       assertEquals(-1, liste().tableModel.findColumn(c.s("marke")));
-      spalteUmschalten();
+      TestSupport.spalteUmschalten(liste(), c.s("marke"));
       assertTrue(position(7) >= 0);
       assertTrue(liste().tableModel.findColumn(c.s("marke")) >= 0);
 
       File pdf = new File(TmTemplate.DATA_PFAD, "autos.pdf");
       TestSupport.spaeter(() -> TestSupport.knopf(liste(), c.s("tabelle_als_pdf-datei_abspeichern")).doClick());
       TestSupport.waehleDatei(pdf);
-      TestSupport.edt(() -> {
-      });
-      String text = new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1);
+      String text = TestSupport.pdfText(pdf);
       assertTrue(text, text.contains("A-1") && text.contains("B-2") && text.contains("BMW"));
 
       File csv = new File(TmTemplate.DATA_PFAD, "autos.csv");
       TestSupport.spaeter(() -> TestSupport.knopf(liste(), c.s("exportieren")).doClick());
       TestSupport.waehleDatei(csv);
-      TestSupport.edt(() -> {
-      });
-      List<List<String>> export = TmExportTabelle.lesen(new String(Files.readAllBytes(csv.toPath()), StandardCharsets.UTF_8));
+      List<List<String>> export = TmExportTabelle.lesen(TestSupport.inhalt(csv));
       assertEquals(3, export.size());
       assertTrue(export.get(0).contains(c.s("nummer")));
       assertTrue(export.get(1).contains("A-1") && export.get(2).contains("B-2"));
@@ -479,22 +365,6 @@ public class VehicleJobsTest {
       });
       assertTrue(f.isShowing());
       assertEquals(Cursor.DEFAULT_CURSOR, liste().getCursor().getType());
-   }
-
-   /** Opens the column popup of the settings button and switches the make column. */
-   private void spalteUmschalten() throws Exception {
-
-      klick(liste(), c.s("tabelleneinstellungen"));
-      TestSupport.edt(() -> {
-         for (JCheckBoxMenuItem i : ueberall(JCheckBoxMenuItem.class)) {
-            if (i.getText().equals(c.s("marke"))) {
-               i.doClick();
-            }
-         }
-         for (JPopupMenu p : ueberall(JPopupMenu.class)) {
-            p.setVisible(false);
-         }
-      });
    }
 
    /** The stored position of the column of this field in the list's layout; -1 is hidden. */
@@ -514,19 +384,15 @@ public class VehicleJobsTest {
       starte();
       auto("A-1", "Audi", "A4", "10000");
       auto("B-2", "BMW", "X5", "80000");
-      zeile(1545, 4, "D-1", 16, "A-1");
-      zeile(1545, 4, "D-2", 16, "B-2");
-      zeile(1545, 4, "D-3", 16, "A-1");
-      klick(liste(), c.s("aktualisieren"));
-      markiere("A-1");
-      klick(liste(), c.s("dokumente"));
+      TestSupport.zeile(c.getData(), 1545, 4, "D-1", 16, "A-1");
+      TestSupport.zeile(c.getData(), 1545, 4, "D-2", 16, "B-2");
+      TestSupport.zeile(c.getData(), 1545, 4, "D-3", 16, "A-1");
+      TestSupport.klick(liste(), c.s("aktualisieren"));
+      TestSupport.markiere(tabelle(), "A-1");
+      TestSupport.klick(liste(), c.s("dokumente"));
 
       assertTrue(f.getAppointmentsPanel().isShowing());
-      TabellenModell dokumente = (TabellenModell) TestSupport.finde(f.getAppointmentsPanel(), JTable.class).get(0).getModel();
-      List<String> l = new ArrayList<String>();
-      for (int i = 0; i < dokumente.getRowCount(); i++) {
-         l.add(dokumente.getObjNachIndex(i).get(4));
-      }
+      List<String> l = TestSupport.nummern(f.getAppointmentsPanel());
       Collections.sort(l);
       assertEquals(Arrays.asList("D-1", "D-3"), l);
    }
@@ -535,31 +401,32 @@ public class VehicleJobsTest {
    public void theGeneralTabsPickersReservationAndParkingPlace() throws Exception {
 
       starte();
-      zeile(1510, 0, "BMW", 1, "X5");
-      zeile(1510, 0, "BMW", 1, "X3");
-      zeile(1510, 0, "Audi", 1, "A4");
-      zeile(1511, 0, "BMW", 1, "X5", 2, "xDrive30d");
-      DataboxZeile kunde = zeile(1550, 0, "2024-01-02 10:00:00.000", 4, "K-7", 5, "Mr", 6, "Smith", 7, "John");
-      klick(liste(), c.s("anlegen"));
+      TestSupport.zeile(c.getData(), 1510, 0, "BMW", 1, "X5");
+      TestSupport.zeile(c.getData(), 1510, 0, "BMW", 1, "X3");
+      TestSupport.zeile(c.getData(), 1510, 0, "Audi", 1, "A4");
+      TestSupport.zeile(c.getData(), 1511, 0, "BMW", 1, "X5", 2, "xDrive30d");
+      DataboxZeile kunde = TestSupport.zeile(c.getData(), 1550, 0, "2024-01-02 10:00:00.000", 4, "K-7", 5, "Mr", 6,
+         "Smith", 7, "John");
+      TestSupport.klick(liste(), c.s("anlegen"));
       CarEditPanel editor = editor();
       FahrzeugEditPanel allgemein = allgemein(editor);
 
       TestSupport.spaeter(() -> knopfMit(allgemein, AussenfarbeButtonListener.class).doClick());
-      waehle("Blue");
+      TestSupport.waehle("Blue");
       assertEquals("Blue", allgemein.aussenfarbeCombo.getSelectedItem());
       TestSupport.spaeter(() -> knopfMit(allgemein, CarsCloseAction.class).doClick());
-      waehle("BMW");
+      TestSupport.waehle("BMW");
       assertEquals("BMW", allgemein.markeCombo.getSelectedItem());
-      assertEquals(Arrays.asList("", "X5", "X3"), eintraege(allgemein.modellCombo));
+      assertEquals(Arrays.asList("", "X5", "X3"), TestSupport.eintraege(allgemein.modellCombo));
       TestSupport.spaeter(() -> knopfMit(allgemein, CarsEditAction.class).doClick());
-      assertEquals(2, waehle("X5"));
+      assertEquals(2, TestSupport.waehle("X5"));
       assertEquals("X5", allgemein.modellCombo.getSelectedItem());
       TestSupport.spaeter(() -> knopfMit(allgemein, ModellvarianteActionRelay.class).doClick());
-      waehle("xDrive30d");
+      TestSupport.waehle("xDrive30d");
       assertEquals("xDrive30d", allgemein.modellvarianteCombo.getSelectedItem());
 
       TestSupport.spaeter(() -> knopfMit(allgemein, KontaktActionRelay.class).doClick());
-      waehle("Smith");
+      TestSupport.waehle("Smith");
       TestSupport.spaeter(() -> knopfMit(allgemein, CarsRefreshAction.class).doClick());
       DialogEinstellung_Edit kontakt = TestSupport.warteAuf(DialogEinstellung_Edit.class);
       TestSupport.edt(() -> {
@@ -576,9 +443,9 @@ public class VehicleJobsTest {
          TestSupport.finde(frage, JTextField.class).get(0).setText("P12");
          TestSupport.knopf(frage, "OK").doClick();
       });
-      TestSupport.edt(() -> speichern(editor).doClick());
+      TestSupport.edt(() -> TestSupport.speichernKnopf(editor).doClick());
 
-      DataboxZeile auto = TestSupport.daten().getTabelle(1500, 0).getZeilen().get(0);
+      DataboxZeile auto = TestSupport.gespeichert(1500).get(0);
       assertEquals(Arrays.asList("BMW", "X5", "xDrive30d", "Blue"), Arrays.asList(auto.get(7), auto.get(8), auto.get(9), auto.get(18)));
       assertEquals(Arrays.asList("" + kunde.getId(), "Mr", "Smyth", "John", "K-7", "P12"),
          Arrays.asList(auto.get(33), auto.get(34), auto.get(35), auto.get(36), auto.get(38), auto.get(39)));
@@ -586,8 +453,8 @@ public class VehicleJobsTest {
 
       TestSupport.spaeter(() -> knopfMit(allgemein, CarsPrintAction.class).doClick());
       assertTrue(TestSupport.antworte(JOptionPane.YES_OPTION).toString().endsWith("\nSmyth John"));
-      TestSupport.edt(() -> speichern(editor).doClick());
-      auto = TestSupport.daten().getTabelle(1500, 0).getZeilen().get(0);
+      TestSupport.edt(() -> TestSupport.speichernKnopf(editor).doClick());
+      auto = TestSupport.gespeichert(1500).get(0);
       assertEquals(Arrays.asList("-1", "", "", "", "", "P12"),
          Arrays.asList(auto.get(33), auto.get(34), auto.get(35), auto.get(36), auto.get(38), auto.get(39)));
    }

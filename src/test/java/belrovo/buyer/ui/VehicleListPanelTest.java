@@ -10,7 +10,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 
@@ -54,31 +53,22 @@ public class VehicleListPanelTest {
    private DataboxZeile a;
    private VehicleListPanel p;
 
-   private DataboxZeile zeile(int tab, int spalte, String wert, int spalte2, String wert2) {
-
-      DataboxZeile z = c.newDto();
-      z.set(spalte, wert);
-      z.set(spalte2, wert2);
-      c.getData().add(tab, z);
-      return z;
-   }
-
    /** Cars A (Audi, ABS and air-con), B (BMW, ABS) and C (Audi, none); a list panel on them. */
    @Before
    public void setUp() throws Exception {
 
       c = TestSupport.controller();
       VehicleTableSetup.setupTable(c, 1500, 0);
-      zeile(1509, 2, "Audi", 0, "");
-      zeile(1509, 2, "BMW", 0, "");
-      zeile(1502, 2, "ABS", 0, "");
-      zeile(1502, 2, "Klima", 0, "");
-      a = zeile(1500, 4, "A", 7, "Audi");
-      DataboxZeile b = zeile(1500, 4, "B", 7, "BMW");
-      zeile(1500, 4, "C", 7, "Audi");
-      zeile(1501, 0, "" + a.getId(), 2, "ABS");
-      zeile(1501, 0, "" + a.getId(), 2, "Klima");
-      zeile(1501, 0, "" + b.getId(), 2, "ABS");
+      TestSupport.zeile(c.getData(), 1509, 2, "Audi", 0, "");
+      TestSupport.zeile(c.getData(), 1509, 2, "BMW", 0, "");
+      TestSupport.zeile(c.getData(), 1502, 2, "ABS", 0, "");
+      TestSupport.zeile(c.getData(), 1502, 2, "Klima", 0, "");
+      a = TestSupport.zeile(c.getData(), 1500, 4, "A", 7, "Audi");
+      DataboxZeile b = TestSupport.zeile(c.getData(), 1500, 4, "B", 7, "BMW");
+      TestSupport.zeile(c.getData(), 1500, 4, "C", 7, "Audi");
+      TestSupport.zeile(c.getData(), 1501, 0, "" + a.getId(), 2, "ABS");
+      TestSupport.zeile(c.getData(), 1501, 0, "" + a.getId(), 2, "Klima");
+      TestSupport.zeile(c.getData(), 1501, 0, "" + b.getId(), 2, "ABS");
       TestSupport.edt(() -> p = new VehicleListPanel(c, reiter));
    }
 
@@ -90,21 +80,6 @@ public class VehicleListPanelTest {
       }
       Collections.sort(l);
       return l;
-   }
-
-   private static JComboBox marke(VehicleListPanel p) {
-
-      for (JComboBox cb : TestSupport.finde(p, JComboBox.class)) {
-         if (cb.getItemCount() > 1 && "Audi".equals(cb.getItemAt(1))) {
-            return cb;
-         }
-      }
-      throw new AssertionError("no brand box");
-   }
-
-   private void klick(String text) throws Exception {
-
-      TestSupport.edt(() -> TestSupport.knopf(p, text).doClick());
    }
 
    @Test
@@ -129,12 +104,12 @@ public class VehicleListPanelTest {
    @Test
    public void clearingTheFilterShowsAllCarsAgain() throws Exception {
 
-      zeile(1599, 0, "-1", 2, "ABS");
-      TestSupport.edt(() -> marke(p).setSelectedItem("BMW"));
-      klick(c.s("vorschau_aktualisieren"));
+      TestSupport.zeile(c.getData(), 1599, 0, "-1", 2, "ABS");
+      TestSupport.edt(() -> TestSupport.combo(p, "Audi").setSelectedItem("BMW"));
+      TestSupport.klick(p, c.s("vorschau_aktualisieren"));
       assertEquals(Arrays.asList("B"), gezeigt(p));
 
-      klick(c.s("filter_loeschen"));
+      TestSupport.klick(p, c.s("filter_loeschen"));
       assertEquals(3, gezeigt(p).size());
       assertTrue(c.getData().getTabelle(1599, 0).getZeilen().isEmpty());
    }
@@ -142,12 +117,12 @@ public class VehicleListPanelTest {
    @Test
    public void aSavedFilterIsLoadedByANewListPanel() throws Exception {
 
-      TestSupport.edt(() -> marke(p).setSelectedItem("Audi"));
-      klick(c.s("filter_speichern"));
+      TestSupport.edt(() -> TestSupport.combo(p, "Audi").setSelectedItem("Audi"));
+      TestSupport.klick(p, c.s("filter_speichern"));
       assertEquals("Audi", c.getDBEinstellung("10.filter.marke"));
 
       TestSupport.edt(() -> p = new VehicleListPanel(c, reiter));
-      assertEquals("Audi", marke(p).getSelectedItem());
+      assertEquals("Audi", TestSupport.combo(p, "Audi").getSelectedItem());
       assertEquals(Arrays.asList("A", "C"), gezeigt(p));
    }
 

@@ -9,7 +9,6 @@ import java.util.List;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -26,10 +25,16 @@ public class ModellEditDialogTest {
    private static AutoController controllerMitAudi() throws Exception {
 
       AutoController c = TestSupport.controller();
-      DataboxZeile audi = c.newDto();
-      audi.set(2, "Audi");
-      c.getData().add(1509, audi);
+      TestSupport.zeile(c.getData(), 1509, 2, "Audi");
       return c;
+   }
+
+   /** Opens the edit dialog of a new model of this make, which reports what it saves; returns its name field. */
+   private static JTextField oeffne(AutoController c, String marke, List<DataboxZeile> gemeldet) throws Exception {
+
+      TestSupport.spaeter(() -> new DialogEinstellung_Edit(c, new ModellEditPanel(c, marke), 1510, 0, gemeldet::add,
+         null, null));
+      return TestSupport.warteAuf(JTextField.class);
    }
 
    @Test
@@ -37,13 +42,9 @@ public class ModellEditDialogTest {
 
       AutoController c = controllerMitAudi();
       List<DataboxZeile> gemeldet = new ArrayList<DataboxZeile>();
-      TestSupport.spaeter(() -> new DialogEinstellung_Edit(c, new ModellEditPanel(c, "Audi"), 1510, 0, gemeldet::add,
-         null, null));
-      JTextField modell = TestSupport.warteAuf(JTextField.class);
-      TestSupport.edt(() -> {
-         modell.setText("A4");
-         TestSupport.knopf(SwingUtilities.getWindowAncestor(modell), c.s("ok")).doClick();
-      });
+      JTextField modell = oeffne(c, "Audi", gemeldet);
+      TestSupport.edt(() -> modell.setText("A4"));
+      TestSupport.druecke(modell, c.s("ok"));
 
       List<DataboxZeile> zeilen = c.getData().getTabelle(1510, 0).getZeilen();
       assertEquals(1, zeilen.size());
@@ -58,15 +59,13 @@ public class ModellEditDialogTest {
 
       AutoController c = controllerMitAudi();
       List<DataboxZeile> gemeldet = new ArrayList<DataboxZeile>();
-      TestSupport.spaeter(() -> new DialogEinstellung_Edit(c, new ModellEditPanel(c, ""), 1510, 0, gemeldet::add,
-         null, null));
-      JTextField modell = TestSupport.warteAuf(JTextField.class);
+      JTextField modell = oeffne(c, "", gemeldet);
       TestSupport.spaeter(modell::postActionEvent);
 
       assertEquals(c.s("marke") + ": " + c.s("fehler_leeres_feld") + "\n" + c.s("modell") + ": "
          + c.s("fehler_leeres_feld"), TestSupport.antworte(JOptionPane.OK_OPTION));
       assertTrue(modell.isShowing());
-      TestSupport.edt(() -> TestSupport.knopf(SwingUtilities.getWindowAncestor(modell), c.s("abbrechen")).doClick());
+      TestSupport.druecke(modell, c.s("abbrechen"));
       assertFalse(modell.isShowing());
       assertTrue(c.getData().getTabelle(1510, 0).getZeilen().isEmpty());
       assertTrue(gemeldet.isEmpty());

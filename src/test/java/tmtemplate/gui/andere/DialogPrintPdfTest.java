@@ -11,13 +11,9 @@ import javax.swing.JTable;
 
 import org.junit.Test;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
-
 import belrovo.AutoController;
 import belrovo.TestSupport;
 import belrovo.VehicleTableSetup;
-import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.tmUtils.TmDatum;
 
@@ -33,11 +29,7 @@ public class DialogPrintPdfTest {
       VehicleTableSetup.setupTable(c, 1500, 1);
       String[][] autos = { { "A17", "Audi", "80" }, { "B23", "Opel", "Astra" } };
       for (String[] a : autos) {
-         DataboxZeile z = c.newDto();
-         z.set(4, a[0]);
-         z.set(7, a[1]);
-         z.set(8, a[2]);
-         c.getData().add(1500, z);
+         TestSupport.zeile(c.getData(), 1500, 4, a[0], 7, a[1], 8, a[2]);
       }
       JTable t = new JTable();
       TmTabelle.setTabMod(c, 1500, 1, t, null);
@@ -61,10 +53,7 @@ public class DialogPrintPdfTest {
       TestSupport.waehleDatei(pdf);
       assertTrue(fertig.await(20, TimeUnit.SECONDS));
 
-      String text;
-      try (PdfReader r = new PdfReader(pdf.getPath())) {
-         text = new PdfTextExtractor(r).getTextFromPage(1);
-      }
+      String text = TestSupport.pdfText(pdf);
       for (String s : new String[] { "Vehicle list", TmDatum.getCurDatum(c), c.s("marke"), c.s("modell"),
          "A17", "Audi", "80", "B23", "Opel", "Astra" }) {
          assertTrue(s + " in " + text, text.contains(s));

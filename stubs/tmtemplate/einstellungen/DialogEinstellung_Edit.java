@@ -2,8 +2,6 @@ package tmtemplate.einstellungen;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
-import java.awt.KeyboardFocusManager;
-import java.awt.Window;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -12,6 +10,7 @@ import javax.swing.JPanel;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenRefreshListener;
+import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 
 /**
@@ -29,7 +28,7 @@ public class DialogEinstellung_Edit extends JDialog {
    public DialogEinstellung_Edit(Controller c, InterfacePanel_Edit editPanel, int tabellenNr, int tabellenVariante,
       TabellenRefreshListener refreshListener, DataboxZeile zeile, Object parent) {
 
-      super(besitzer(c), ModalityType.APPLICATION_MODAL);
+      super(DialogEinstellungenDict.besitzer(c), ModalityType.APPLICATION_MODAL);
       this.c = c;
       this.editPanel = editPanel;
       this.tabellenNr = tabellenNr;
@@ -51,13 +50,6 @@ public class DialogEinstellung_Edit extends JDialog {
       pack();
       setLocationRelativeTo(getOwner());
       setVisible(true);
-   }
-
-   /** The active window, so that the dialog also opens above another modal dialog. */
-   private static Window besitzer(Controller c) {
-
-      Window w = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
-      return w != null ? w : c.getGui();
    }
 
    private void ok() {

@@ -45,8 +45,8 @@ public class DialogEinstellungenDict extends JDialog {
       setLocationRelativeTo(getOwner());
    }
 
-   /** The active window, so that the picker also opens above another modal dialog. */
-   private static Window besitzer(Controller c) {
+   /** The active window, so that a dialog also opens above another modal dialog. */
+   public static Window besitzer(Controller c) {
 
       Window w = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
       return w != null ? w : c.getGui();

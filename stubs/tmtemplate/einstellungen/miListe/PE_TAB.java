@@ -16,8 +16,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -30,6 +28,8 @@ import tmtemplate.gui.andere.DialogPrintPdf;
 import tmtemplate.gui.andere.InterfaceWaitCursor;
 import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmExportTabelle;
+import tmtemplate.tmUtils.TmListeners;
+import tmtemplate.tmUtils.TmListenersInterface;
 import tmtemplate.tmUtils.TmTimestamp;
 import tmtemplate.tmUtils.TmUtils;
 import tmtemplate.tmUtils.TmZahl;
@@ -137,28 +137,22 @@ public class PE_TAB extends JPanel implements TabellenRefreshListener {
       add(panelListe, BorderLayout.CENTER);
       add(detail.getPanel(), BorderLayout.SOUTH);
 
-      DocumentListener tippen = new DocumentListener() {
+      TmListenersInterface tippen = new TmListenersInterface() {
 
          @Override
-         public void insertUpdate(DocumentEvent e) {
+         public void feldeGeaendert(int feldNr) {
 
             refreshTabelle(null);
          }
 
          @Override
-         public void removeUpdate(DocumentEvent e) {
+         public boolean isFormInitialisiert() {
 
-            refreshTabelle(null);
-         }
-
-         @Override
-         public void changedUpdate(DocumentEvent e) {
-
-            refreshTabelle(null);
+            return true;
          }
       };
-      filter1.getDocument().addDocumentListener(tippen);
-      filter2Wert.getDocument().addDocumentListener(tippen);
+      TmListeners.initListener(tippen, filter1, 0);
+      TmListeners.initListener(tippen, filter2Wert, 0);
       filter2Spalte.addActionListener(e -> refreshTabelle(null));
       table.getSelectionModel().addListSelectionListener(e -> {
          if (!e.getValueIsAdjusting()) {

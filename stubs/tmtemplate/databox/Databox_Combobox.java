@@ -45,14 +45,19 @@ public class Databox_Combobox {
       return false;
    }
 
-   /** An empty entry first, then the column of every row. */
+   /** Marks a combo while it is filled, so the form's change listeners (TmListeners) stay silent. */
+   public static final String FUELLT = "Databox_Combobox.fuellt";
+
+   /** An empty entry first, then the column of every row; filling is not reported as a change. */
    public static void fillComboAusDatabox(Controller c, JComboBox combo, int tabNr, int variante, int spalte) {
 
+      combo.putClientProperty(FUELLT, Boolean.TRUE);
       combo.removeAllItems();
       combo.addItem("");
       for (DataboxZeile z : c.getData().getTabelle(tabNr, variante).getZeilen()) {
          combo.addItem(z.get(spalte));
       }
+      combo.putClientProperty(FUELLT, null);
    }
 
    /** Adds the combo's text to the table when it is new. */

@@ -12,6 +12,7 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.text.JTextComponent;
 
+import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.einstellungen.IListener;
 
 /**
@@ -62,8 +63,9 @@ public class TmListeners {
 
    public static void initListener(TmListenersInterface l, JComboBox cb, int nr) {
 
+      // Filling the combo from a table is not a change of the form.
       cb.addItemListener(e -> {
-         if (e.getStateChange() == ItemEvent.SELECTED) {
+         if (e.getStateChange() == ItemEvent.SELECTED && cb.getClientProperty(Databox_Combobox.FUELLT) == null) {
             melden(l, nr);
          }
       });

@@ -224,7 +224,12 @@ public class ContactsTabTest {
       TestSupport.neuImPicker("Dealer");
       assertEquals("Dealer", allgemein.roleCombo.getSelectedItem());
       assertEquals(1, TestSupport.gespeichert(1551).stream().filter(z -> z.get(2).equals("Dealer")).count());
-      TestSupport.druecke(form, c.s("abbrechen"));
+      TestSupport.edt(() -> feld(form, c.s("name1") + ":").setText("Meier"));
+      TestSupport.druecke(form, c.s("ok"));
+      DataboxZeile meier = TestSupport.gespeichert(1550).get(0);
+      assertEquals("Dealer", meier.get(12));
+      assertEquals(Arrays.asList(meier.get(4)), TestSupport.nummern(p));
+      assertTrue(TestSupport.eintraege(TestSupport.finde(p, JComboBox.class).get(0)).contains("Dealer"));
    }
 
    @Test

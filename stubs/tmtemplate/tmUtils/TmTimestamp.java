@@ -18,13 +18,20 @@ public class TmTimestamp {
       return new SimpleDateFormat(FORMAT).format(new Date(letzte));
    }
 
+   /** The stored stamp's date, or null when it is empty or unreadable. */
    public static Date getDateFromTimeStamp(String ts) {
 
-      return getDateFromTimeStamp(ts, FORMAT);
+      return lies(ts, FORMAT);
    }
 
-   /** The parsed date, or null when the text does not fit the pattern. */
+   /** The parsed date; a text that does not fit the pattern counts as a date long past (1970). */
    public static Date getDateFromTimeStamp(String ts, String pattern) {
+
+      Date d = lies(ts, pattern);
+      return d == null ? new Date(0) : d;
+   }
+
+   private static Date lies(String ts, String pattern) {
 
       try {
          return new SimpleDateFormat(pattern).parse(ts);

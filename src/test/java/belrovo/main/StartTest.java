@@ -117,18 +117,21 @@ public class StartTest {
       assertTrue(TestSupport.neustart().isShowing());
 
       vor.add(Calendar.DAY_OF_MONTH, -2);
-      TestSupport.daten().setDBEinstellung("es_dt", format.format(vor.getTime()));
-      TestSupport.Ausgang ausgang = new TestSupport.Ausgang();
-      System.setSecurityManager(ausgang);
-      try {
-         Thread t = starte(TmTemplate.DATA_PFAD);
-         assertTrue(TestSupport.antworte(JOptionPane.OK_OPTION).toString()
-            .startsWith("The trial period of this version has ended"));
-         t.join();
+      // A stored start that cannot be read ends the trial as one past the month does.
+      for (String start : new String[] { format.format(vor.getTime()), "kaputt", "" }) {
+         TestSupport.daten().setDBEinstellung("es_dt", start);
+         TestSupport.Ausgang ausgang = new TestSupport.Ausgang();
+         System.setSecurityManager(ausgang);
+         try {
+            Thread t = starte(TmTemplate.DATA_PFAD);
+            assertTrue(TestSupport.antworte(JOptionPane.OK_OPTION).toString()
+               .startsWith("The trial period of this version has ended"));
+            t.join();
+         }
+         finally {
+            System.setSecurityManager(null);
+         }
+         assertEquals(Integer.valueOf(0), ausgang.status);
       }
-      finally {
-         System.setSecurityManager(null);
-      }
-      assertEquals(Integer.valueOf(0), ausgang.status);
    }
 }

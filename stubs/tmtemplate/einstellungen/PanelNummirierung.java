@@ -2,6 +2,7 @@ package tmtemplate.einstellungen;
 
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.awt.event.HierarchyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +22,7 @@ public class PanelNummirierung extends JPanel {
    private final Controller c;
    private final JPanel form = new JPanel(new GridLayout(0, 3, 5, 5));
    private final List<Runnable> speichern = new ArrayList<Runnable>();
+   private final List<Runnable> laden = new ArrayList<Runnable>();
 
    public PanelNummirierung(Controller c) {
 
@@ -34,14 +36,24 @@ public class PanelNummirierung extends JPanel {
       setLayout(new FlowLayout(FlowLayout.LEFT, 10, 10));
       add(form);
       add(knopf);
+      // The stored values are read each time the page is shown, as numbers are given out meanwhile.
+      addHierarchyListener(e -> {
+         if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0 && isShowing()) {
+            laden.forEach(Runnable::run);
+         }
+      });
    }
 
    /** A line that edits the prefix and the last number stored under these setting keys. */
    public void addItem(String label, String praefixSettingKey, String nummerSettingKey) {
 
-      String praefixWert = c.getEinstellung(praefixSettingKey);
-      JTextField praefix = new JTextField(praefixWert == null ? "" : praefixWert);
-      JTextField nummer = new JTextField("" + c.getEinstellungInt(nummerSettingKey));
+      JTextField praefix = new JTextField();
+      JTextField nummer = new JTextField();
+      laden.add(() -> {
+         String praefixWert = c.getEinstellung(praefixSettingKey);
+         praefix.setText(praefixWert == null ? "" : praefixWert);
+         nummer.setText("" + c.getEinstellungInt(nummerSettingKey));
+      });
       form.add(new JLabel(label));
       form.add(praefix);
       form.add(nummer);

@@ -156,6 +156,21 @@ public class SettingsTabTest {
 
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New test drive")::doClick);
       schlaegtVor(AutoEditPanel.class, "T-52");
+
+      // A contact saved meanwhile: the page shows its number, and saving only a prefix keeps it.
+      TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New customer")::doClick);
+      PersonEditPanel kunde = TestSupport.warteAuf(PersonEditPanel.class);
+      TestSupport.edt(() -> TestSupport.nebenLabel(kunde, "Name 1:", JTextField.class).get(0).setText("Meier"));
+      TestSupport.druecke(kunde, "OK");
+      Component wieder = seite(f, "Numbering");
+      TestSupport.edt(() -> {
+         List<JTextField> felder = TestSupport.finde(wieder, JTextField.class);
+         assertEquals("22", felder.get(5).getText());
+         felder.get(4).setText("K-");
+         TestSupport.knopf(wieder, "Save").doClick();
+      });
+      TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New customer")::doClick);
+      schlaegtVor(PersonEditPanel.class, "K-23");
    }
 
    @Test

@@ -20,6 +20,7 @@ import tmtemplate.tmUtils.TmLog;
 
 /**
  * The application object: texts, the user's settings, the data store and the main window.
+ * {@link #loadPlugins} is a stand-in for the maker's plug-in host, as {@code PanelPlugins} is.
  */
 public class Controller {
 

@@ -52,11 +52,6 @@ public class Data {
       dataVorlagen = new DataVorlagen(new File(ordner, "vorlagen"));
    }
 
-   public File getOrdner() {
-
-      return ordner;
-   }
-
    /** Copies a classpath resource into the data folder, unless it is there already. */
    public static void kopieDatei_nach_DataVerz(Class<?> base, String resourceFolder, String fileName) {
 

@@ -1,11 +1,13 @@
 package tmtemplate.einstellungen;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.swing.ImageIcon;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
@@ -13,10 +15,12 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import tmtemplate.Controller;
+import tmtemplate.einstellungen.miListe.PE_TAB;
 
 /**
  * The settings tab: the tree of settings groups and pages, beside it the page of the chosen node.
@@ -37,6 +41,22 @@ public abstract class P extends JPanel {
       this.ole = ole;
       K_NAME = c.s("einstellungen");
       tree = new JTree(createNodes());
+      // A list page's node shows the icon its config names.
+      tree.setCellRenderer(new DefaultTreeCellRenderer() {
+
+         @Override
+         public Component getTreeCellRendererComponent(JTree t, Object wert, boolean gewaehlt, boolean offen,
+            boolean blatt, int zeile, boolean fokus) {
+
+            super.getTreeCellRendererComponent(t, wert, gewaehlt, offen, blatt, zeile, fokus);
+            String icon = wert instanceof MyTreeNode && ((MyTreeNode) wert).seite instanceof PE_TAB
+               ? ((PE_TAB) ((MyTreeNode) wert).seite).cfg().getJtreeIcon() : null;
+            if (icon != null) {
+               setIcon(new ImageIcon(P.class.getResource("/" + icon)));
+            }
+            return this;
+         }
+      });
       for (int i = 0; i < tree.getRowCount(); i++) {
          tree.expandRow(i);
       }

@@ -50,11 +50,6 @@ public class TabellenModell extends AbstractTableModel {
       }
    }
 
-   public Controller getController() {
-
-      return c;
-   }
-
    public int getTabNr() {
 
       return tabNr;

@@ -370,7 +370,7 @@ public class PE_TAB extends JPanel implements TabellenRefreshListener {
       return t == null ? "" : t;
    }
 
-   PanelEinstellungListeConfig cfg() {
+   public PanelEinstellungListeConfig cfg() {
 
       return detail.getConfig();
    }

@@ -999,7 +999,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
 
   /**
    * Opens the contact list for choosing a contact, with the detail pane hidden.
-   * KontaktSelectListener receives the choice.
+   * ShowRowListener receives the choice.
    */
   private void openMarkeDialog() {
         KontakteDetailPanel dict = new KontakteDetailPanel(controller);

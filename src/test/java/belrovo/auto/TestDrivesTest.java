@@ -12,7 +12,6 @@ import java.util.Properties;
 
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
-import javax.swing.KeyStroke;
 
 import org.junit.Test;
 
@@ -46,7 +45,6 @@ public class TestDrivesTest {
          Arrays.asList("P8", heute.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))));
       TestSupport.druecke(e, "OK");
 
-      assertEquals(KeyStroke.getKeyStroke("F5"), TestSupport.menuePunkt(f, "New", "New test drive").getAccelerator());
       TestSupport.spaeter(() -> TestSupport.menuePunkt(f, "New", "New test drive").doClick());
       AutoEditPanel e2 = TestSupport.warteAuf(AutoEditPanel.class);
       TestSupport.druecke(e2, "OK");

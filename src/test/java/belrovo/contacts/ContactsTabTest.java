@@ -32,6 +32,7 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.gui.standard.TmPanelAdressen;
 import tmtemplate.gui.standard.TmPanelFotos;
 import tmtemplate.gui.standard.TmPanelKontaktdaten;
+import tmtemplate.gui.standard.TmPanelMerkmale;
 import tmtemplate.tmUtils.TmTimestamp;
 
 /**
@@ -233,7 +234,7 @@ public class ContactsTabTest {
    }
 
    @Test
-   public void theAddressesContactDataAndPhotosOfANewContactAreStoredUnderIt() throws Exception {
+   public void theAddressesContactDataFeaturesAndPhotosOfANewContactAreStoredUnderIt() throws Exception {
 
       File bild = new File(Files.createTempDirectory("bild").toFile(), "meier.png");
       ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", bild);
@@ -242,6 +243,7 @@ public class ContactsTabTest {
       TmPanelAdressen adressen = TestSupport.finde(form, TmPanelAdressen.class).get(0);
       TmPanelKontaktdaten kontaktdaten = TestSupport.finde(form, TmPanelKontaktdaten.class).get(0);
       TmPanelFotos fotos = TestSupport.finde(form, TmPanelFotos.class).get(0);
+      TmPanelMerkmale merkmale = TestSupport.finde(form, TmPanelMerkmale.class).get(0);
       TestSupport.edt(() -> {
          feld(form, c.s("name1") + ":").setText("Meier");
          reiter.setSelectedComponent(SwingUtilities.getAncestorOfClass(ContactDetailsPanel.class, adressen));
@@ -251,6 +253,10 @@ public class ContactsTabTest {
          TestSupport.finde(kontaktdaten, JComboBox.class).get(0).getEditor().setItem("Phone");
          feld(kontaktdaten, c.s("wert")).setText("030 1234");
          TestSupport.knopf(kontaktdaten, c.s("speichern")).doClick();
+         TestSupport.finde(merkmale, JComboBox.class).get(0).getEditor().setItem("Hobby");
+         List<JTextField> felder = TestSupport.finde(merkmale, JTextField.class);
+         felder.get(felder.size() - 1).setText("Sailing");
+         TestSupport.knopf(merkmale, c.s("speichern")).doClick();
       });
       TestSupport.spaeter(() -> TestSupport.knopf(fotos, c.s("hinzufuegen")).doClick());
       TestSupport.waehleDatei(bild);
@@ -261,8 +267,11 @@ public class ContactsTabTest {
       DataboxZeile adresse = d.getTabelle(1555, 0).getZeilen().get(0);
       DataboxZeile telefon = d.getTabelle(1558, 0).getZeilen().get(0);
       DataboxZeile foto = d.getTabelle(1553, 0).getZeilen().get(0);
+      DataboxZeile merkmal = d.getTabelle(1561, 0).getZeilen().get(0);
       assertEquals(Arrays.asList(id, "Hauptstr. 1"), Arrays.asList(adresse.get(0), adresse.get(3)));
       assertEquals(Arrays.asList(id, "Phone", "030 1234"), Arrays.asList(telefon.get(0), telefon.get(2), telefon.get(3)));
       assertEquals(Arrays.asList(id, "meier.png"), Arrays.asList(foto.get(0), foto.get(2)));
+      assertEquals(Arrays.asList(id, "Hobby", "Sailing"), Arrays.asList(merkmal.get(0), merkmal.get(2), merkmal.get(3)));
+      assertTrue(d.getTabelle(1562, 0).getZeilen().stream().anyMatch(z -> z.get(2).equals("Hobby")));
    }
 }

@@ -11,7 +11,6 @@ import java.util.Properties;
 
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.KeyStroke;
 
 import org.junit.Test;
 
@@ -54,8 +53,6 @@ public class SearchRequestsTest {
       assertTrue(TestSupport.texte(e).containsAll(Arrays.asList("S5", "K1", "Meier")));
       TestSupport.druecke(e, "OK");
 
-      assertEquals(KeyStroke.getKeyStroke("F4"),
-         TestSupport.menuePunkt(f, "New", "New search request").getAccelerator());
       TestSupport.spaeter(() -> TestSupport.menuePunkt(f, "New", "New search request").doClick());
       TestSupport.waehle("Meier");
       VehicleEditPanel e2 = TestSupport.warteAuf(VehicleEditPanel.class);

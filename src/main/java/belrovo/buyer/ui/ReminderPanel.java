@@ -2,6 +2,8 @@ package belrovo.buyer.ui;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -29,7 +31,6 @@ public class ReminderPanel extends JPanel {
   public static String reminderTitle;
 
   private Controller          controller;
-  private InterfacePanel_Edit editPanel;
   private int                 tabId;
 
   private JTable     reminderTable = new JTable();
@@ -38,7 +39,6 @@ public class ReminderPanel extends JPanel {
 
   public ReminderPanel(Controller controller, InterfacePanel_Edit editPanel, int tabId) {
     this.controller = controller;
-    this.editPanel  = editPanel;
     this.tabId      = tabId;
     reminderTitle = controller.s("erinnerungen");
     initComponents();
@@ -46,8 +46,8 @@ public class ReminderPanel extends JPanel {
   }
 
   /** The vehicle's reminders, in the order they were added; the table shows their rows' order. */
-  private java.util.List<DataboxZeile> reminders() {
-    java.util.List<DataboxZeile> l = new java.util.ArrayList<DataboxZeile>();
+  private List<DataboxZeile> reminders() {
+    List<DataboxZeile> l = new ArrayList<DataboxZeile>();
     for (DataboxZeile z : controller.getData().getTabelle(1504, 0).getZeilen()) {
       if (z.get(0).equals("" + tabId)) {
         l.add(z);
@@ -89,7 +89,7 @@ public class ReminderPanel extends JPanel {
   }
 
   private void onDeleteClicked() {
-    java.util.List<DataboxZeile> l = reminders();
+    List<DataboxZeile> l = reminders();
     for (int index : reminderTable.getSelectedRows()) {
       controller.getData().remove(1504, l.get(index));
     }

@@ -1,12 +1,20 @@
 package belrovo.buyer.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JOptionPane;
@@ -22,6 +30,7 @@ import belrovo.TestSupport;
 import belrovo.contacts.PersonDetailPanel;
 import belrovo.main.MainFrame;
 import tmtemplate.Controller;
+import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
@@ -136,17 +145,45 @@ public class CarEditPanelTest {
    }
 
    @Test
-   public void theDescriptionIsSavedWithTheVehicle() throws Exception {
+   public void theDescriptionIsSavedWithTheVehicleAndOnClosingItsChangedTab() throws Exception {
 
       speichern();
+      JTextArea beschreibung = TestSupport.finde(TestSupport.finde(editor, DescriptionPanel.class).get(0), JTextArea.class).get(0);
       TestSupport.edt(() -> {
          assertFalse(TestSupport.speichernKnopf(editor).isEnabled());
-         TestSupport.finde(tab(DescriptionPanel.class), JTextArea.class).get(0).setText("One owner");
+         tab(DescriptionPanel.class);
+         beschreibung.setText("One owner");
          assertTrue(TestSupport.speichernKnopf(editor).isEnabled());
       });
       speichern();
-
       assertEquals("One owner", auto().get(41));
+
+      JTabbedPane reiter = (JTabbedPane) editor.getParent();
+      TestSupport.edt(() -> beschreibung.setText("Two owners"));
+      AbstractButton zu = TestSupport.knopf(reiter.getTabComponentAt(reiter.indexOfComponent(editor)), c.s("schliessen"));
+      TestSupport.spaeter(zu::doClick);
+      TestSupport.antworte(JOptionPane.YES_OPTION);
+      TestSupport.edt(() -> {
+      });
+      assertEquals("Two owners", auto().get(41));
+      assertEquals(-1, reiter.indexOfComponent(editor));
+   }
+
+   @Test
+   public void anAddedPhotoIsCopiedIntoTheImageFolderAndStoredUnderTheVehicle() throws Exception {
+
+      File foto = new File(Files.createTempDirectory("foto").toFile(), "front.png");
+      ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", foto);
+      speichern();
+      PhotosPanel reiter = TestSupport.lies(() -> tab(PhotosPanel.class));
+      TestSupport.spaeter(() -> TestSupport.knopf(reiter, c.s("hinzufuegen")).doClick());
+      TestSupport.waehleDatei(foto);
+
+      List<DataboxZeile> fotos = TestSupport.gespeichert(1503);
+      assertEquals(1, fotos.size());
+      assertEquals(Arrays.asList("" + auto().getId(), "front.png"), Arrays.asList(fotos.get(0).get(0), fotos.get(0).get(2)));
+      File kopie = new File(TmTemplate.DATA_PFAD + File.separator + TmTemplate.DATA_PFAD_IMG, fotos.get(0).get(3));
+      assertArrayEquals(Files.readAllBytes(foto.toPath()), Files.readAllBytes(kopie.toPath()));
    }
 
    @Test

@@ -153,10 +153,26 @@ public class VehicleJobsTest {
    }
 
    /** A vehicle as the editor stores it, with its creation time, which tells vehicles apart. */
-   private void auto(String nummer, String marke, String modell, String km) {
+   private DataboxZeile auto(String nummer, String marke, String modell, String km) {
 
       String erstellt = "2024-01-0" + (1 + c.getData().getTabelle(1500, 0).getZeilen().size()) + " 10:00:00.000";
-      TestSupport.zeile(c.getData(), 1500, 0, erstellt, 4, nummer, 7, marke, 8, modell, 12, km);
+      return TestSupport.zeile(c.getData(), 1500, 0, erstellt, 4, nummer, 7, marke, 8, modell, 12, km);
+   }
+
+   /** In the open equipment dialog: ticks ABS and Airbags alone, and closes it. */
+   private void waehleAbsUndAirbags() throws Exception {
+
+      DictSelectionDialog d = TestSupport.warteAuf(DictSelectionDialog.class);
+      TestSupport.edt(() -> {
+         CheckBoxList l = TestSupport.finde(d, CheckBoxList.class).get(0);
+         for (int i = 0; i < l.getModel().getSize(); i++) {
+            ListItemCheckBox b = (ListItemCheckBox) l.getModel().getElementAt(i);
+            b.setSelected(b.getText().equals("ABS") || b.getText().equals("Airbags"));
+         }
+         TestSupport.knopf(d, c.s("schliessen")).doClick();
+      });
+      TestSupport.edt(() -> {
+      });
    }
 
    @Test
@@ -208,15 +224,7 @@ public class VehicleJobsTest {
       CarEditPanel editor = editor();
       FahrzeugEditPanel allgemein = allgemein(editor);
       TestSupport.spaeter(() -> knopfMit(allgemein, CarsExportAction.class).doClick());
-      DictSelectionDialog d = TestSupport.warteAuf(DictSelectionDialog.class);
-      TestSupport.edt(() -> {
-         CheckBoxList l = TestSupport.finde(d, CheckBoxList.class).get(0);
-         for (int i = 0; i < l.getModel().getSize(); i++) {
-            ListItemCheckBox b = (ListItemCheckBox) l.getModel().getElementAt(i);
-            b.setSelected(b.getText().equals("ABS") || b.getText().equals("Airbags"));
-         }
-         TestSupport.knopf(d, c.s("schliessen")).doClick();
-      });
+      waehleAbsUndAirbags();
       JTable ausstattung = TestSupport.finde(allgemein, JTable.class).get(0);
       assertEquals(2, ausstattung.getRowCount());
       assertEquals("ABS", ausstattung.getValueAt(0, 0));
@@ -288,6 +296,27 @@ public class VehicleJobsTest {
       assertEquals("90000", ((JTextField) feld(liste(), "mileageToField")).getText());
       assertEquals(Arrays.asList("A-1"), gezeigt());
       assertEquals("[1]", anzahl());
+   }
+
+   @Test
+   public void theEquipmentFilterKeepsOnlyCarsWithAllChosenEquipmentAndClearingShowsAllAgain() throws Exception {
+
+      starte();
+      String a = "" + auto("A-1", "Audi", "A4", "10000").getId();
+      String b = "" + auto("B-2", "BMW", "X5", "80000").getId();
+      auto("C-3", "Audi", "A6", "120000");
+      TestSupport.zeile(c.getData(), 1501, 0, a, 2, "ABS");
+      TestSupport.zeile(c.getData(), 1501, 0, a, 2, "Airbags");
+      TestSupport.zeile(c.getData(), 1501, 0, b, 2, "ABS");
+      TestSupport.klick(liste(), c.s("aktualisieren"));
+      Component ausstattung = TestSupport.knopf(liste(), c.s("vorschau_aktualisieren")).getParent();
+      TestSupport.spaeter(() -> TestSupport.knopf(ausstattung, c.s("aendern")).doClick());
+      waehleAbsUndAirbags();
+      assertEquals(Arrays.asList("A-1"), gezeigt());
+
+      TestSupport.klick(liste(), c.s("filter_loeschen"));
+      assertEquals(3, gezeigt().size());
+      assertTrue(TestSupport.gespeichert(1599).isEmpty());
    }
 
    @Test

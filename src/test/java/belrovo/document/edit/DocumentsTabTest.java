@@ -32,7 +32,6 @@ import belrovo.main.MainFrame;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.images.ScalablePane;
-import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.gui.standard.scannen.TmPanelScannen;
 
@@ -56,7 +55,9 @@ public class DocumentsTabTest {
       DokumenteReiterPanel dokumente = TestSupport.finde(f, DokumenteReiterPanel.class).get(0);
       reiter = TestSupport.finde(dokumente, JTabbedPane.class).get(0);
       journal = TestSupport.finde(dokumente, PE_TAB.class).get(0);
-      c = ((TabellenModell) TestSupport.tabelle(journal).getModel()).getController();
+      java.lang.reflect.Field controller = DokumenteReiterPanel.class.getDeclaredField("controller");
+      controller.setAccessible(true);
+      c = (Controller) controller.get(dokumente);
       TestSupport.zeige(dokumente);
    }
 

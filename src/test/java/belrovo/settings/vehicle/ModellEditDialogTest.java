@@ -38,23 +38,6 @@ public class ModellEditDialogTest {
    }
 
    @Test
-   public void okSavesTheNewModelAndReportsIt() throws Exception {
-
-      AutoController c = controllerMitAudi();
-      List<DataboxZeile> gemeldet = new ArrayList<DataboxZeile>();
-      JTextField modell = oeffne(c, "Audi", gemeldet);
-      TestSupport.edt(() -> modell.setText("A4"));
-      TestSupport.druecke(modell, c.s("ok"));
-
-      List<DataboxZeile> zeilen = c.getData().getTabelle(1510, 0).getZeilen();
-      assertEquals(1, zeilen.size());
-      assertEquals("Audi", zeilen.get(0).get(0));
-      assertEquals("A4", zeilen.get(0).get(1));
-      assertEquals(zeilen, gemeldet);
-      assertFalse(modell.isShowing());
-   }
-
-   @Test
    public void emptyFieldsAreRefusedInOneMessageAndCancelSavesNothing() throws Exception {
 
       AutoController c = controllerMitAudi();

@@ -135,6 +135,15 @@ public final class TestSupport {
       });
    }
 
+   /** The value of the object's own field of this name, also a private one. */
+   @SuppressWarnings("unchecked")
+   public static <T> T feld(Object o, String name) throws Exception {
+
+      java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+      f.setAccessible(true);
+      return (T) f.get(o);
+   }
+
    /** What the program has stored in its data folder, read from disk. */
    public static Data daten() {
 

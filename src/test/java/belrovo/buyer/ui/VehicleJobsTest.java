@@ -135,14 +135,6 @@ public class VehicleJobsTest {
       throw new AssertionError("no button with " + aktion.getSimpleName());
    }
 
-   @SuppressWarnings("unchecked")
-   private static <T> T feld(Object o, String name) throws Exception {
-
-      java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-      f.setAccessible(true);
-      return (T) f.get(o);
-   }
-
    private static List<String> spalte(int tabelle, int spalte) {
 
       List<String> l = new ArrayList<String>();
@@ -268,7 +260,7 @@ public class VehicleJobsTest {
       TestSupport.klick(liste(), c.s("aktualisieren"));
       assertEquals("[3]", anzahl());
 
-      JTextField modell = feld(liste(), "modelField");
+      JTextField modell = TestSupport.feld(liste(), "modelField");
       TestSupport.edt(() -> {
          modell.setText("a6");
          modell.postActionEvent();
@@ -276,8 +268,8 @@ public class VehicleJobsTest {
       assertEquals(Arrays.asList("A-3"), gezeigt());
       assertEquals("[1]", anzahl());
 
-      JTextField kmBis = feld(liste(), "mileageToField");
-      JComboBox marke = feld(liste(), "brandCombo");
+      JTextField kmBis = TestSupport.feld(liste(), "mileageToField");
+      JComboBox marke = TestSupport.feld(liste(), "brandCombo");
       TestSupport.edt(() -> {
          modell.setText("");
          kmBis.setText("90000");
@@ -292,8 +284,8 @@ public class VehicleJobsTest {
       assertEquals(Arrays.asList("A-1"), gezeigt());
 
       gestartet(TestSupport.neustart());
-      assertEquals("Audi", ((JComboBox) feld(liste(), "brandCombo")).getSelectedItem());
-      assertEquals("90000", ((JTextField) feld(liste(), "mileageToField")).getText());
+      assertEquals("Audi", ((JComboBox) TestSupport.feld(liste(), "brandCombo")).getSelectedItem());
+      assertEquals("90000", ((JTextField) TestSupport.feld(liste(), "mileageToField")).getText());
       assertEquals(Arrays.asList("A-1"), gezeigt());
       assertEquals("[1]", anzahl());
    }

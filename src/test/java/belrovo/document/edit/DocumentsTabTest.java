@@ -55,9 +55,7 @@ public class DocumentsTabTest {
       DokumenteReiterPanel dokumente = TestSupport.finde(f, DokumenteReiterPanel.class).get(0);
       reiter = TestSupport.finde(dokumente, JTabbedPane.class).get(0);
       journal = TestSupport.finde(dokumente, PE_TAB.class).get(0);
-      java.lang.reflect.Field controller = DokumenteReiterPanel.class.getDeclaredField("controller");
-      controller.setAccessible(true);
-      c = (Controller) controller.get(dokumente);
+      c = TestSupport.feld(dokumente, "controller");
       TestSupport.zeige(dokumente);
    }
 

@@ -234,7 +234,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
       controller.setEinstellung(nummerSettingKey, "" + nummerCounter);
     }
     // Column 0 keeps the created timestamp from setObjToGui, or the panel's creation time for a
-    // new record. isNummerVergeben relies on this value to recognise the record's own row.
+    // new record.
     row.set(0, createdTs);
     // An empty column 2 means the row has never been saved, so the updated timestamp is set equal
     // to the created one. Every later save stamps the current time instead.
@@ -307,7 +307,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
     for (DataboxZeile row: controller.getData().getTabelle(1590, 0).getZeilen()) {
       if (row.get(4).equals(nummer)) {
         // aber nicht der eigene Datensatzt!
-        if (!row.get(0).equals(createdTs)) {
+        if (row.getId() != dtoId) {
           return true;
         }
 

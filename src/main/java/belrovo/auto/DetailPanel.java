@@ -145,6 +145,7 @@ public class DetailPanel extends JPanel implements InterfacePanelEinstellungen_D
 		this.birthPlaceField.setText("");
 		this.salutationField.setText("");
 		this.numberField.setText("");
+		noteArea.setText("");
 		dateLabel.setText("");
 		timeLabel.setText("");
 		updateDateLabel.setText("");
@@ -170,7 +171,6 @@ public class DetailPanel extends JPanel implements InterfacePanelEinstellungen_D
 		birthPlaceField.setText(row.get(10));
 		salutationField.setText(row.get(5));
 		numberField.setText(row.get(4));
-		// The note is never cleared by fillFields, so it keeps the text of the last row shown.
 		noteArea.setText(row.get(11));
 		dateLabel.setText(TmDatum.getGuiDatumAusTS(controller, row.get(0)));
 		timeLabel.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), row.get(0)));

@@ -60,8 +60,8 @@ public class PersonDetailPanel extends JPanel {
      * was proposed.
      */
     private int lastNumber;
-    /** Creation time of the shown contact; numberExists tells its own row apart by it. */
-    private String createdStamp;
+    /** Id of the shown contact; numberExists tells its own row apart by it. */
+    private String ownId;
 
     /**
      * Constructor with mandatory Controller injection.
@@ -138,7 +138,7 @@ public class PersonDetailPanel extends JPanel {
      * @param updated The last update timestamp
      */
     public void fillForm(DataboxZeile record, int id, String created, String updated) {
-        createdStamp = created;
+        ownId = "" + id;
 		if (record==null) {
 	        // A missing prefix is treated as empty, so numbers are plain integers, such as "7".
 	        String preFix = controller.getEinstellung(PREFIX_SETTING_KEY);
@@ -217,7 +217,7 @@ public class PersonDetailPanel extends JPanel {
     	List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(1550,0).getZeilen();
     	for (DataboxZeile z:zeilen) {
     		if (z.get(4).equals(nummer)) {
-    			if (!z.get(0).equals(ownId)) {
+    			if (!("" + z.getId()).equals(ownId)) {
     				return true;
     			}
     		}
@@ -227,7 +227,7 @@ public class PersonDetailPanel extends JPanel {
 
     public boolean validateInput() {
         // A number that another contact already has is refused.
-        if (numberExists(numberField.getText(), createdStamp)) {
+        if (numberExists(numberField.getText(), ownId)) {
             JOptionPane.showMessageDialog(null,
                     controller.s("die_nummer_ist_bereits_vergeben._bitte_waehlen_sie_eine_andere_nummer_aus."),
                     controller.s("fehler"), JOptionPane.ERROR_MESSAGE);

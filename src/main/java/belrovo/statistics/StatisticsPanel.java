@@ -451,7 +451,7 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 	}
     
 	/**
-	 * Cumulative count: rows whose column-0 timestamp is not after the first day of the month
+	 * Cumulative count: rows whose column-0 timestamp is before the first day of the month
 	 * following bisDatum. Every row must hold a timestamp that TmTimestamp can parse.
 	 */
 	private int countContactsUntil(Date bisDatum) {
@@ -470,7 +470,7 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 			String ts=dz.get(0);
 			Date dtsd =TmTimestamp.getDateFromTimeStamp(ts);
 			
-			if (!dtsd.after(bisDatum)) counter++;
+			if (dtsd.before(bisDatum)) counter++;
 		}
 		
 		return counter;
@@ -478,8 +478,8 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 	
     
 	/**
-	 * Counts rows dated from the first of monatDatum through the first of the following month,
-	 * both ends included.
+	 * Counts rows dated from the first of monatDatum up to, not including, the first of the
+	 * following month.
 	 */
 	private int countNewContacts(Date monatDatum) {
 		
@@ -495,8 +495,7 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 			String ts=dz.get(0);
 			Date dtsd =TmTimestamp.getDateFromTimeStamp(ts);
 			
-			// Both bounds are inclusive.
-			if (!dtsd.after(bisDatum)&&!dtsd.before(monatDatum)) counter++;		
+			if (dtsd.before(bisDatum)&&!dtsd.before(monatDatum)) counter++;		
 		}
 	
 		return counter;	
@@ -520,7 +519,7 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 			String ts=dz.get(0);
 			Date dtsd =TmTimestamp.getDateFromTimeStamp(ts);
 			
-			if (!dtsd.after(bisDatum)) counter++;
+			if (dtsd.before(bisDatum)) counter++;
 			
 		}
 			
@@ -545,7 +544,7 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 			String ts=dz.get(0);
 			Date dtsd =TmTimestamp.getDateFromTimeStamp(ts);
 			
-			if (!dtsd.after(bisDatum)&&!dtsd.before(monatDatum)) counter++;		
+			if (dtsd.before(bisDatum)&&!dtsd.before(monatDatum)) counter++;		
 		}
 	
 		return counter;	
@@ -553,7 +552,7 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 
 	
 	/**
-	 * Per-month count over table 1580, with the same inclusive bounds as countNewContacts.
+	 * Per-month count over table 1580, with the same bounds as countNewContacts.
 	 */
 	private int countSearches(Date monatDatum) {
 		
@@ -569,7 +568,7 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 			String ts=dz.get(0);
 			Date dtsd =TmTimestamp.getDateFromTimeStamp(ts);
 			
-			if (!dtsd.after(bisDatum)&&!dtsd.before(monatDatum)) counter++;		
+			if (dtsd.before(bisDatum)&&!dtsd.before(monatDatum)) counter++;		
 		}
 	
 		return counter;	
@@ -577,7 +576,7 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 
 	
 	/**
-	 * Per-month count over table 1590, with the same inclusive bounds as countNewContacts.
+	 * Per-month count over table 1590, with the same bounds as countNewContacts.
 	 */
 	private int countTestDrives(Date monatDatum) {
 		
@@ -593,7 +592,7 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 			String ts=dz.get(0);
 			Date dtsd =TmTimestamp.getDateFromTimeStamp(ts);
 			
-			if (!dtsd.after(bisDatum)&&!dtsd.before(monatDatum)) counter++;		
+			if (dtsd.before(bisDatum)&&!dtsd.before(monatDatum)) counter++;		
 		}
 	
 		return counter;	

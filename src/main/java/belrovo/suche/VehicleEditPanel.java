@@ -322,16 +322,15 @@ public class VehicleEditPanel extends javax.swing.JPanel implements InterfacePan
     }
 
     /**
-     * Returns true if any saved row outside our own (by createdt) already
+     * Returns true if any saved row outside our own (by id) already
      * carries {@code candidate} in the nummer field.
      */
     private boolean isNumberTaken(String candidate) {
         // Raw cast, because getZeilen is used as an untyped list.
         for (DataboxZeile z : (List<DataboxZeile>) (List) controller.getData().getTabelle(1580, 0).getZeilen()) {
-            // Our own row is skipped by matching its created stamp rather than its id. A record
-            // can therefore keep its current number, while any other row with the same number
-            // counts as taken.
-            if (z.get(4).equals(candidate) && !z.get(0).equals(createdTimestamp)) {
+            // Our own row is skipped by its id. A record can therefore keep its current number,
+            // while any other row with the same number counts as taken.
+            if (z.get(4).equals(candidate) && z.getId() != rowId) {
                 return true;
             }
         }

@@ -33,8 +33,8 @@ public class TestDrivesTest {
    @Test
    public void aNewTestDriveTakesTheNextNumberStartsNowAndCanBeEdited() throws Exception {
 
-      MainFrame f = TestSupport.starte("num.praefix.1590=P\nnum.nummer.1590=7\n", d -> {
-      });
+      // P1 is stored without its creation time; it still keeps its own number on saving
+      MainFrame f = TestSupport.starte("num.praefix.1590=P\nnum.nummer.1590=7\n", d -> TestSupport.zeile(d, 1590, 4, "P1"));
       TestDrivePanel p = TestSupport.finde(f, TestDrivePanel.class).get(0);
       TestSupport.zeige(p);
 
@@ -49,8 +49,8 @@ public class TestDrivesTest {
       AutoEditPanel e2 = TestSupport.warteAuf(AutoEditPanel.class);
       TestSupport.druecke(e2, "OK");
 
-      assertEquals(Arrays.asList("P8", "P9"), TestSupport.nummern(p));
-      DataboxZeile erste = TestSupport.gespeichert(1590).get(0);
+      assertEquals(Arrays.asList("P1", "P8", "P9"), TestSupport.nummern(p));
+      DataboxZeile erste = TestSupport.gespeichert(1590).get(1);
       assertEquals(Arrays.asList("P8", heute.toString(), ""),
          Arrays.asList(erste.get(4), erste.get(20), erste.get(22)));
       assertTrue(erste.get(21).matches("\\d\\d:\\d\\d:\\d\\d"));
@@ -58,13 +58,13 @@ public class TestDrivesTest {
       Data.ladeProperties(new File(TmTemplate.DATA_PFAD, "einstellungen.properties"), einstellungen);
       assertEquals("9", einstellungen.getProperty("num.nummer.1590"));
 
-      TestSupport.markiere(p, "P8");
+      TestSupport.markiere(p, "P1");
       TestSupport.spaeter(() -> TestSupport.knopf(p, "Edit").doClick());
       AutoEditPanel e3 = TestSupport.warteAuf(AutoEditPanel.class);
       TestSupport.edt(() -> TestSupport.finde(e3, JTextArea.class).get(0).setText("Short round"));
       TestSupport.druecke(e3, "OK");
       assertEquals("Short round", TestSupport.gespeichert(1590).get(0).get(24));
-      assertEquals(2, TestSupport.gespeichert(1590).size());
+      assertEquals(3, TestSupport.gespeichert(1590).size());
    }
 
    @Test

@@ -33,7 +33,6 @@ import tmtemplate.gui.standard.TmPanelAdressen;
 import tmtemplate.gui.standard.TmPanelFotos;
 import tmtemplate.gui.standard.TmPanelKontaktdaten;
 import tmtemplate.gui.standard.TmPanelMerkmale;
-import tmtemplate.tmUtils.TmTimestamp;
 
 /**
  * The Contacts tab of the running program: its list, the contact form and the jump to the
@@ -54,10 +53,10 @@ public class ContactsTabTest {
       TestSupport.zeige(p);
    }
 
-   /** A contact stored behind the list's back, as another part of the program would. */
+   /** A contact stored behind the list's back, without its creation time. */
    private DataboxZeile kontakt(String nummer, String name, String rolle) {
 
-      return TestSupport.zeile(c.getData(), 1550, 0, TmTimestamp.getCurTimeStamp(), 4, nummer, 6, name, 12, rolle);
+      return TestSupport.zeile(c.getData(), 1550, 4, nummer, 6, name, 12, rolle);
    }
 
    private void waehle(DataboxZeile z) throws Exception {

@@ -80,7 +80,8 @@ public class SearchRequestsTest {
       MainFrame f = TestSupport.starte("", d -> {
          DataboxZeile meier = TestSupport.zeile(d, 1550, 0, "2024-01-01 10:00:00.000", 4, "K1", 6, "Meier");
          TestSupport.zeile(d, 1550, 0, "2024-01-02 10:00:00.000", 4, "K2", 6, "Schulz");
-         TestSupport.zeile(d, 1580, 0, "2024-02-01 10:00:00.000", 4, "S1", 5, meier.getId(), 6, "K1", 8, "Meier");
+         // stored without its creation time, the request still keeps its own number on saving
+         TestSupport.zeile(d, 1580, 4, "S1", 5, meier.getId(), 6, "K1", 8, "Meier");
       });
       VehicleEditPanel e = bearbeite(TestSupport.finde(f, SuchanfragenPanel.class).get(0), 0);
 

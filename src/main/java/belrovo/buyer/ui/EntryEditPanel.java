@@ -264,10 +264,9 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
 	private boolean nummerExists(String nummer) {
 		// Raw cast because the table returns an untyped list of rows.
 		for (DataboxZeile dz : (List<DataboxZeile>) (List) controller.getData().getTabelle(1540, 0).getZeilen()) {
-			// The edited row is skipped by matching its create timestamp, so saving a row under
-			// its own number is not a duplicate. Two rows with the same create timestamp would
-			// also skip each other.
-			if (dz.get(4).equals(nummer) && !dz.get(0).equals(createTimestamp))
+			// The edited row is skipped by its id, so saving a row under its own number is not a
+			// duplicate.
+			if (dz.get(4).equals(nummer) && (zeile == null || dz.getId() != zeile.getId()))
 				return true;
 		}
 		return false;

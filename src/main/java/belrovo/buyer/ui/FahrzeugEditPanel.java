@@ -293,7 +293,7 @@ public class FahrzeugEditPanel extends JPanel {
   /** True when another vehicle, told apart by its creation time, has this number. */
   private boolean isNummerVergeben(String nummer) {
     for (DataboxZeile z : controller.getData().getTabelle(1500, 0).getZeilen()) {
-      if (z.get(4).equals(nummer) && !z.get(0).equals(createdTimestamp)) {
+      if (z.get(4).equals(nummer) && z.getId() != tabId) {
         return true;
       }
     }

@@ -128,6 +128,7 @@ public class OfferDetailPanel extends JPanel implements InterfacePanelEinstellun
     birthPlaceField.setText("");
     salutationField.setText("");
     numberField.setText("");
+    noteArea.setText("");
 
     createdDateLabel.setText("");
     createdTimeLabel.setText("");

@@ -304,10 +304,9 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
 
     private boolean isNumberTaken(String number) {
         for (DataboxZeile r : c.getData().getTabelle(1545, 0).getZeilen()) {
-            // A row with the same number is only ignored when its creation timestamp equals this
-            // panel's, so the document being edited does not collide with itself; the creation
-            // timestamp therefore acts as the identity here, not the row id.
-            if (r.get(4).equals(number) && !r.get(0).equals(mk_timestamp)) {
+            // A row with the same number is only ignored when it is the document being edited, so
+            // that document does not collide with itself.
+            if (r.get(4).equals(number) && r.getId() != parentDtoId) {
                 return true;
             }
         }

@@ -239,6 +239,14 @@ public class CarEditPanelTest {
       assertEquals("" + auto().getId(), angebot.get(12));
       assertEquals("42", c.getEinstellung("num.nummer.1540"));
       TestSupport.edt(() -> assertEquals(1, TestSupport.finde(reiter, JTable.class).get(0).getRowCount()));
+
+      // stored without its creation time, the offer still keeps its own number on saving
+      angebot.set(0, "");
+      c.getData().add(1540, angebot);
+      TestSupport.edt(() -> TestSupport.finde(reiter, JTable.class).get(0).setRowSelectionInterval(0, 0));
+      TestSupport.spaeter(() -> TestSupport.knopf(reiter, c.s("aendern")).doClick());
+      TestSupport.klick(TestSupport.warteAuf(DialogEinstellung_Edit.class), c.s("ok"));
+      assertFalse(TestSupport.gespeichert(1540).get(0).get(0).isEmpty());
    }
 
    @Test

@@ -144,11 +144,10 @@ public class VehicleJobsTest {
       return l;
    }
 
-   /** A vehicle as the editor stores it, with its creation time, which tells vehicles apart. */
+   /** A vehicle stored without its creation time. */
    private DataboxZeile auto(String nummer, String marke, String modell, String km) {
 
-      String erstellt = "2024-01-0" + (1 + c.getData().getTabelle(1500, 0).getZeilen().size()) + " 10:00:00.000";
-      return TestSupport.zeile(c.getData(), 1500, 0, erstellt, 4, nummer, 7, marke, 8, modell, 12, km);
+      return TestSupport.zeile(c.getData(), 1500, 4, nummer, 7, marke, 8, modell, 12, km);
    }
 
    /** In the open equipment dialog: ticks ABS and Airbags alone, and closes it. */
@@ -327,7 +326,7 @@ public class VehicleJobsTest {
       assertFalse(TestSupport.speichernKnopf(editor).isEnabled());
       TestSupport.edt(() -> allgemein.statusCombo.setSelectedItem(c.s("verkauft")));
       assertTrue(TestSupport.speichernKnopf(editor).isEnabled());
-      TestSupport.edt(() -> {
+      TestSupport.tue(() -> {
          allgemein.modellCombo.setSelectedItem("A6");
          TestSupport.speichernKnopf(editor).doClick();
       });

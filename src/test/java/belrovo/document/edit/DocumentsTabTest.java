@@ -121,7 +121,7 @@ public class DocumentsTabTest {
 
       TestSupport.zeile(c.getData(), 1546, 2, "Invoice");
       TestSupport.zeile(c.getData(), 1547, 2, "Paid");
-      DataboxZeile alt = TestSupport.zeile(c.getData(), 1545, 0, "2024-01-02 10:00:00.000", 4, "D5", 5, "Invoice");
+      DataboxZeile alt = TestSupport.zeile(c.getData(), 1545, 4, "D5", 5, "Invoice");
       c.setEinstellung("num.praefix.1545", "R-");
       c.setEinstellung("num.nummer.1545", "9");
 
@@ -154,7 +154,7 @@ public class DocumentsTabTest {
       TestSupport.klick(journal, c.s("aendern"));
       DocumentEditPanel offen = vorne();
       assertEquals("Invoice (D5)", reiter.getTitleAt(reiter.getSelectedIndex()));
-      TestSupport.edt(() -> {
+      TestSupport.tue(() -> {
          offen.combo_status.setSelectedItem("Paid");
          TestSupport.knopf(offen, c.s("speichern")).doClick();
       });

@@ -243,7 +243,7 @@ public class CarEditPanelTest {
       // stored without its creation time, the offer still keeps its own number on saving
       angebot.set(0, "");
       c.getData().add(1540, angebot);
-      TestSupport.edt(() -> TestSupport.finde(reiter, JTable.class).get(0).setRowSelectionInterval(0, 0));
+      TestSupport.markiere(reiter, "A-42");
       TestSupport.spaeter(() -> TestSupport.knopf(reiter, c.s("aendern")).doClick());
       TestSupport.klick(TestSupport.warteAuf(DialogEinstellung_Edit.class), c.s("ok"));
       assertFalse(TestSupport.gespeichert(1540).get(0).get(0).isEmpty());

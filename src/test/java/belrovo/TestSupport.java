@@ -21,6 +21,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
@@ -533,6 +534,16 @@ public final class TestSupport {
 
       JOptionPane p = warteAuf(JOptionPane.class);
       Object msg = p.getMessage();
+      // A dialog shown by a thread other than the event thread, closed before that thread waits in
+      // it, would keep the thread waiting for ever.
+      for (int i = 0; i < 200 && Thread.getAllStackTraces().entrySet().stream().anyMatch(e -> {
+         List<String> m = Arrays.stream(e.getValue()).map(f -> f.getClassName() + "." + f.getMethodName())
+            .collect(Collectors.toList());
+         return m.contains("java.awt.Dialog.show") && !m.contains("java.awt.EventDispatchThread.run")
+            && !(m.contains("java.awt.WaitDispatchSupport.enter") && e.getKey().getState() == Thread.State.WAITING);
+      }); i++) {
+         Thread.sleep(50);
+      }
       edt(() -> p.setValue(antwort));
       return msg;
    }

@@ -534,18 +534,25 @@ public final class TestSupport {
 
       JOptionPane p = warteAuf(JOptionPane.class);
       Object msg = p.getMessage();
-      // A dialog shown by a thread other than the event thread, closed before that thread waits in
-      // it, would keep the thread waiting for ever.
-      for (int i = 0; i < 200 && Thread.getAllStackTraces().entrySet().stream().anyMatch(e -> {
-         List<String> m = Arrays.stream(e.getValue()).map(f -> f.getClassName() + "." + f.getMethodName())
-            .collect(Collectors.toList());
-         return m.contains("java.awt.Dialog.show") && !m.contains("java.awt.EventDispatchThread.run")
-            && !(m.contains("java.awt.WaitDispatchSupport.enter") && e.getKey().getState() == Thread.State.WAITING);
-      }); i++) {
+      for (int i = 0; i < 200 && einDialogOhneWartenden(); i++) {
          Thread.sleep(50);
       }
       edt(() -> p.setValue(antwort));
       return msg;
+   }
+
+   /**
+    * Whether a thread other than the event thread has shown a dialog and does not wait in it yet;
+    * closed now, the dialog would keep that thread waiting for ever.
+    */
+   private static boolean einDialogOhneWartenden() {
+
+      return Thread.getAllStackTraces().entrySet().stream().anyMatch(e -> {
+         List<String> m = Arrays.stream(e.getValue()).map(f -> f.getClassName() + "." + f.getMethodName())
+            .collect(Collectors.toList());
+         return m.contains("java.awt.Dialog.show") && !m.contains("java.awt.EventDispatchThread.run")
+            && !(m.contains("java.awt.WaitDispatchSupport.enter") && e.getKey().getState() == Thread.State.WAITING);
+      });
    }
 
    /** Waits for a file dialog, chooses this file in it and waits for the step that opened it. */

@@ -300,8 +300,8 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
 
   /**
    * Returns true when another row of table 1590 already uses this number in column 4. The row
-   * being edited is told apart only by its created timestamp in column 0, so for a new record,
-   * whose createdTs is the current time, any existing row with the same number counts as taken.
+   * being edited is told apart by its id, so for a new record, whose id no stored row has, any
+   * existing row with the same number counts as taken.
    */
   private boolean isNummerVergeben(String nummer) {
     for (DataboxZeile row: controller.getData().getTabelle(1590, 0).getZeilen()) {

@@ -290,7 +290,7 @@ public class FahrzeugEditPanel extends JPanel {
     return text.matches("\\d{4}");
   }
 
-  /** True when another vehicle, told apart by its creation time, has this number. */
+  /** True when another vehicle, told apart by its id, has this number. */
   private boolean isNummerVergeben(String nummer) {
     for (DataboxZeile z : controller.getData().getTabelle(1500, 0).getZeilen()) {
       if (z.get(4).equals(nummer) && z.getId() != tabId) {

@@ -308,11 +308,11 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
 
         deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteButton.setToolTipText("Exportieren");
-        deleteButton.addActionListener(new DeleteActionListener2(this));
+        deleteButton.addActionListener(new DeleteActionListener(this));
 
         editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setToolTipText("Show treaty");
-        editButton.addActionListener(new EditActionListener2(this));
+        editButton.addActionListener(new EditActionListener(this));
 
         createButton.setText("Anlegen");
         createButton.setToolTipText("");
@@ -773,11 +773,11 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
         new DialogPrintPdf(controller, vehicleTable, controller.s("autos"), this).drucken();
     }
 
-    final void onEditFilterClicked(java.awt.event.ActionEvent evt) {
+    final void onDeleteClicked(java.awt.event.ActionEvent evt) {
 
     }
 
-    final void onPlaceholderClicked(java.awt.event.ActionEvent evt) {
+    final void onEditClicked(java.awt.event.ActionEvent evt) {
 
     }
 

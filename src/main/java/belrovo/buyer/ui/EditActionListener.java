@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the delete button click to its empty handler; DeleteVehicleActionListener deletes.
+ * Forwards the edit button click to its empty handler; EditVehicleActionListener edits.
  */
-class DeleteActionListener2 implements ActionListener {
+class EditActionListener implements ActionListener {
 
     final VehicleListPanel owner;
 
-    DeleteActionListener2(VehicleListPanel owner) {
+    EditActionListener(VehicleListPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onEditFilterClicked(evt);
+        owner.onEditClicked(evt);
     }
 }

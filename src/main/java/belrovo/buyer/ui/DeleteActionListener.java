@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the edit button click to its empty handler; EditVehicleActionListener edits.
+ * Forwards the delete button click to its empty handler; DeleteVehicleActionListener deletes.
  */
-class EditActionListener2 implements ActionListener {
+class DeleteActionListener implements ActionListener {
 
     final VehicleListPanel owner;
 
-    EditActionListener2(VehicleListPanel owner) {
+    DeleteActionListener(VehicleListPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onPlaceholderClicked(evt);
+        owner.onDeleteClicked(evt);
     }
 }

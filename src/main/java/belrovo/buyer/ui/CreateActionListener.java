@@ -16,6 +16,6 @@ class CreateActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onPreviewRefreshClicked(evt);
+        owner.onCreateClicked(evt);
     }
 }

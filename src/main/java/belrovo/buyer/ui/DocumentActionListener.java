@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the documents button click to VehicleListPanel.onOpenSelectedVehicle.
+ * Forwards the documents button click to VehicleListPanel.onDocumentClicked.
  */
 class DocumentActionListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class DocumentActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onOpenSelectedVehicle(evt);
+        owner.onDocumentClicked(evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the equipment filter button click to VehicleListPanel.onCreateClicked, which opens the equipment dialog.
+ * Forwards the equipment filter button click to VehicleListPanel.onEditFilterClicked, which opens the equipment dialog.
  */
 class EditFilterActionListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class EditFilterActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onCreateClicked(evt);
+        owner.onEditFilterClicked(evt);
     }
 }

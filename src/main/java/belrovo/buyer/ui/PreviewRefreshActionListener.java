@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the preview button click to VehicleListPanel.onDataChanged, which refreshes.
+ * Forwards the preview button click to VehicleListPanel.onPreviewRefreshClicked, which refreshes.
  */
 class PreviewRefreshActionListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class PreviewRefreshActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onDataChanged(evt);
+        owner.onPreviewRefreshClicked(evt);
     }
 }

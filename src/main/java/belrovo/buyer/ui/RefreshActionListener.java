@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the refresh button click to VehicleListPanel.onSaveFilterClicked, which refreshes.
+ * Forwards the refresh button click to VehicleListPanel.onRefreshClicked, which refreshes.
  */
 class RefreshActionListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class RefreshActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onSaveFilterClicked(evt);
+        owner.onRefreshClicked(evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the save-filter button click to VehicleListPanel.onSaveSettings.
+ * Forwards the save-filter button click to VehicleListPanel.onSaveFilterClicked.
  */
 class SaveFilterActionListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class SaveFilterActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onSaveSettings(evt);
+        owner.onSaveFilterClicked(evt);
     }
 }

@@ -16,6 +16,6 @@ class SettingsActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onClearFilterClicked(evt);
+        owner.onSettingsClicked(evt);
     }
 }

@@ -781,25 +781,25 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
 
     }
 
-    final void onPreviewRefreshClicked(java.awt.event.ActionEvent evt) {
+    final void onCreateClicked(java.awt.event.ActionEvent evt) {
 
     }
 
-    final void onClearFilterClicked(java.awt.event.ActionEvent evt) {
+    final void onSettingsClicked(java.awt.event.ActionEvent evt) {
 
     }
 
-    final void onSaveFilterClicked(java.awt.event.ActionEvent evt) {
+    final void onRefreshClicked(java.awt.event.ActionEvent evt) {
         refresh();
     }
 
-    final void onCreateClicked(java.awt.event.ActionEvent evt) {
+    final void onEditFilterClicked(java.awt.event.ActionEvent evt) {
         // The dialog gets -1 and tables 1599 and 1502. Its listener is told about the chosen
         // equipment.
         new DictSelectionDialog(controller, -1, 1599, 0, 1502, 0, controller.s("fahrzeugausstattung"), new EquipmentDialogListener(this)).setVisible(true);
     }
 
-    final void onDataChanged(java.awt.event.ActionEvent evt) {
+    final void onPreviewRefreshClicked(java.awt.event.ActionEvent evt) {
         refresh();
     }
 
@@ -813,11 +813,11 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
         refresh();
     }
 
-    final void onSaveSettings(java.awt.event.ActionEvent evt) {
+    final void onSaveFilterClicked(java.awt.event.ActionEvent evt) {
         saveFilterSettings();
     }
 
-    final void onOpenSelectedVehicle(java.awt.event.ActionEvent evt) {
+    final void onDocumentClicked(java.awt.event.ActionEvent evt) {
         int[] selectedRows = vehicleTable.getSelectedRows();
 
         // Exactly one selected row is required. Anything else shows an error and changes nothing.

@@ -20,11 +20,11 @@ class EditVehicleActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        int[] row = table.getSelectedRows();
-        if (row.length != 1) {
+        int[] selectedRows = table.getSelectedRows();
+        if (selectedRows.length != 1) {
             owner.controller.showFehler(owner.controller.s("bitte_waehlen_sie_eine_zeile_aus."));
             return;
         }
-        owner.tabHandler.openTab(owner.tableModel.getObjNachIndex(row[0]));
+        owner.tabHandler.openTab(owner.tableModel.getObjNachIndex(selectedRows[0]));
     }
 }

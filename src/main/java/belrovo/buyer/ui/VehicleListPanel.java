@@ -765,8 +765,7 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
     final void exportTable(java.awt.event.ActionEvent evt) {
         // The current date is appended to the export file name, so exports from different days get
         // different names.
-        String fileName = controller.s("autos") + " " + TmDatum.getCurDatum(controller);
-        TmExportTabelle.export(controller, vehicleTable, fileName);
+        TmExportTabelle.export(controller, vehicleTable, controller.s("autos") + " " + TmDatum.getCurDatum(controller));
     }
 
     final void printTable(java.awt.event.ActionEvent evt) {
@@ -1012,19 +1011,19 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
             if (!controller.getData().getTabelle(1599, 0).getZeilen().isEmpty()) {
 
                 // das Fahrzeug muss jede gewaehlte Ausstattung haben
-                boolean liste_ausstattung_filter_gefunden = false;
+                boolean missingEquipment = false;
 
                 // The search stops at the first chosen equipment the vehicle lacks. So the test is
                 // "has all of them", not "has any of them".
-                for (DataboxZeile n : controller.getData().getTabelle(1599, 0).getZeilen()) {
-                    if (!hasMatchingEquipment(v, n.get(2))) {
-                        liste_ausstattung_filter_gefunden = true;
+                for (DataboxZeile chosen : controller.getData().getTabelle(1599, 0).getZeilen()) {
+                    if (!hasMatchingEquipment(v, chosen.get(2))) {
+                        missingEquipment = true;
 
                         break;
                     }
                 }
 
-                if (liste_ausstattung_filter_gefunden) {
+                if (missingEquipment) {
                     continue;
                 }
             }
@@ -1043,8 +1042,8 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
     private boolean hasMatchingEquipment(DataboxZeile v, String ausstattung) {
         // Table 1501 is searched linearly for a row whose column 0 holds the vehicle id and whose
         // column 2 holds the equipment name. Both comparisons are exact string equality.
-        for (DataboxZeile n : controller.getData().getTabelle(1501, 0).getZeilen()) {
-            if (n.get(0).equals("" + v.getId()) && n.get(2).equals(ausstattung)) {
+        for (DataboxZeile equipment : controller.getData().getTabelle(1501, 0).getZeilen()) {
+            if (equipment.get(0).equals("" + v.getId()) && equipment.get(2).equals(ausstattung)) {
                 return true;
             }
         }

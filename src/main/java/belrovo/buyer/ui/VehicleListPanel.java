@@ -308,11 +308,11 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
 
         deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteButton.setToolTipText("Exportieren");
-        deleteButton.addActionListener(new DeleteActionListener2(this));
+        deleteButton.addActionListener(new DeleteActionListener(this));
 
         editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setToolTipText("Show treaty");
-        editButton.addActionListener(new EditActionListener2(this));
+        editButton.addActionListener(new EditActionListener(this));
 
         createButton.setText("Anlegen");
         createButton.setToolTipText("");
@@ -765,41 +765,40 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
     final void exportTable(java.awt.event.ActionEvent evt) {
         // The current date is appended to the export file name, so exports from different days get
         // different names.
-        String fileName = controller.s("autos") + " " + TmDatum.getCurDatum(controller);
-        TmExportTabelle.export(controller, vehicleTable, fileName);
+        TmExportTabelle.export(controller, vehicleTable, controller.s("autos") + " " + TmDatum.getCurDatum(controller));
     }
 
     final void printTable(java.awt.event.ActionEvent evt) {
         new DialogPrintPdf(controller, vehicleTable, controller.s("autos"), this).drucken();
     }
 
-    final void onEditFilterClicked(java.awt.event.ActionEvent evt) {
+    final void onDeleteClicked(java.awt.event.ActionEvent evt) {
 
     }
 
-    final void onPlaceholderClicked(java.awt.event.ActionEvent evt) {
+    final void onEditClicked(java.awt.event.ActionEvent evt) {
 
-    }
-
-    final void onPreviewRefreshClicked(java.awt.event.ActionEvent evt) {
-
-    }
-
-    final void onClearFilterClicked(java.awt.event.ActionEvent evt) {
-
-    }
-
-    final void onSaveFilterClicked(java.awt.event.ActionEvent evt) {
-        refresh();
     }
 
     final void onCreateClicked(java.awt.event.ActionEvent evt) {
+
+    }
+
+    final void onSettingsClicked(java.awt.event.ActionEvent evt) {
+
+    }
+
+    final void onRefreshClicked(java.awt.event.ActionEvent evt) {
+        refresh();
+    }
+
+    final void onEditFilterClicked(java.awt.event.ActionEvent evt) {
         // The dialog gets -1 and tables 1599 and 1502. Its listener is told about the chosen
         // equipment.
         new DictSelectionDialog(controller, -1, 1599, 0, 1502, 0, controller.s("fahrzeugausstattung"), new EquipmentDialogListener(this)).setVisible(true);
     }
 
-    final void onDataChanged(java.awt.event.ActionEvent evt) {
+    final void onPreviewRefreshClicked(java.awt.event.ActionEvent evt) {
         refresh();
     }
 
@@ -813,11 +812,11 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
         refresh();
     }
 
-    final void onSaveSettings(java.awt.event.ActionEvent evt) {
+    final void onSaveFilterClicked(java.awt.event.ActionEvent evt) {
         saveFilterSettings();
     }
 
-    final void onOpenSelectedVehicle(java.awt.event.ActionEvent evt) {
+    final void onDocumentClicked(java.awt.event.ActionEvent evt) {
         int[] selectedRows = vehicleTable.getSelectedRows();
 
         // Exactly one selected row is required. Anything else shows an error and changes nothing.
@@ -1012,19 +1011,19 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
             if (!controller.getData().getTabelle(1599, 0).getZeilen().isEmpty()) {
 
                 // das Fahrzeug muss jede gewaehlte Ausstattung haben
-                boolean liste_ausstattung_filter_gefunden = false;
+                boolean missingEquipment = false;
 
                 // The search stops at the first chosen equipment the vehicle lacks. So the test is
                 // "has all of them", not "has any of them".
-                for (DataboxZeile n : controller.getData().getTabelle(1599, 0).getZeilen()) {
-                    if (!hasMatchingEquipment(v, n.get(2))) {
-                        liste_ausstattung_filter_gefunden = true;
+                for (DataboxZeile chosen : controller.getData().getTabelle(1599, 0).getZeilen()) {
+                    if (!hasMatchingEquipment(v, chosen.get(2))) {
+                        missingEquipment = true;
 
                         break;
                     }
                 }
 
-                if (liste_ausstattung_filter_gefunden) {
+                if (missingEquipment) {
                     continue;
                 }
             }
@@ -1043,8 +1042,8 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
     private boolean hasMatchingEquipment(DataboxZeile v, String ausstattung) {
         // Table 1501 is searched linearly for a row whose column 0 holds the vehicle id and whose
         // column 2 holds the equipment name. Both comparisons are exact string equality.
-        for (DataboxZeile n : controller.getData().getTabelle(1501, 0).getZeilen()) {
-            if (n.get(0).equals("" + v.getId()) && n.get(2).equals(ausstattung)) {
+        for (DataboxZeile equipment : controller.getData().getTabelle(1501, 0).getZeilen()) {
+            if (equipment.get(0).equals("" + v.getId()) && equipment.get(2).equals(ausstattung)) {
                 return true;
             }
         }

@@ -543,23 +543,23 @@ public class FahrzeugEditPanel extends JPanel {
     modellvarianteCombo.setEditable(true);
     ausstattungTable.setModel(new CarsTableModel(this, new Object[0][], new Object[] { controller.s("fahrzeugausstattung") }));
     TmTabelle.setStyle(ausstattungTable);
-    kontaktOeffnenButton = knopf("/16_16/zoom16.png", "oeffnen", new CarsRefreshAction(this));
-    kontaktLoeschenButton = knopf("/16_16/cancel_16.png", "loeschen", new CarsPrintAction(this));
+    kontaktOeffnenButton = knopf("/16_16/zoom16.png", "oeffnen", new KontaktOeffnenButtonListener(this));
+    kontaktLoeschenButton = knopf("/16_16/cancel_16.png", "loeschen", new KontaktLoeschenButtonListener(this));
 
     JPanel links = new JPanel(new GridBagLayout());
     feld(links, "nummer", nummerField);
     feld(links, "status", statusCombo, dictKnopf(e -> openDict(1508, "status", new CarsManufacturerListener(this))));
-    feld(links, "marke", markeCombo, dictKnopf(new CarsCloseAction(this)));
-    feld(links, "modell", modellCombo, dictKnopf(new CarsEditAction(this)));
-    feld(links, "modellvariante", modellvarianteCombo, dictKnopf(new ModellvarianteActionRelay(this)));
+    feld(links, "marke", markeCombo, dictKnopf(new MarkeButtonListener(this)));
+    feld(links, "modell", modellCombo, dictKnopf(new ModellButtonListener(this)));
+    feld(links, "modellvariante", modellvarianteCombo, dictKnopf(new ModellvarianteButtonListener(this)));
     feld(links, "kraftstoff", kraftstoffCombo, dictKnopf(e -> openDict(1512, "kraftstoff", new CarsModelListener(this))));
-    feld(links, "getriebe", getriebeCombo, dictKnopf(new GetriebeActionRelay(this)));
-    feld(links, "fahrzeugart", fahrzeugartCombo, dictKnopf(new FahrzeugartActionRelay(this)));
+    feld(links, "getriebe", getriebeCombo, dictKnopf(new GetriebeButtonListener(this)));
+    feld(links, "fahrzeugart", fahrzeugartCombo, dictKnopf(new FahrzeugartButtonListener(this)));
     feld(links, "aussenfarbe", aussenfarbeCombo, dictKnopf(new AussenfarbeButtonListener(this)));
     feld(links, "metallic", metallicBox);
     feld(links, "schadstoffklasse", schadstoffCombo, dictKnopf(new SchadstoffButtonListener(this)));
-    feld(links, "feinstaubplakette", feinstaubCombo, dictKnopf(new CarsHeaderAction(this)));
-    feld(links, "zustand", zustandCombo, dictKnopf(new CarsSaveAction(this)));
+    feld(links, "feinstaubplakette", feinstaubCombo, dictKnopf(new FeinstaubButtonListener(this)));
+    feld(links, "zustand", zustandCombo, dictKnopf(new ZustandButtonListener(this)));
     feld(links, "kilometerstand", kilometerField);
     feld(links, "leistung_kw_(ps)", leistungField);
     feld(links, "erstzulassung", erstzulassungField);
@@ -579,18 +579,18 @@ public class FahrzeugEditPanel extends JPanel {
     feld(rechts, "verkaufspreis_3", preis3Field, new JLabel(waehrung.getText()));
     feld(rechts, "schaetzwert", schaetzwertField, new JLabel(waehrung.getText()));
     feld(rechts, "kommentar", new JScrollPane(kommentarArea));
-    feld(rechts, "reserviert", kontaktNummerLabel, knopf("/16_16/edit_16.png", "aendern", new KontaktActionRelay(this)),
+    feld(rechts, "reserviert", kontaktNummerLabel, knopf("/16_16/edit_16.png", "aendern", new KontaktButtonListener(this)),
         kontaktOeffnenButton, kontaktLoeschenButton);
     feld(rechts, "anrede", anredeLabel);
     feld(rechts, "name1", name1Label);
     feld(rechts, "name2", name2Label);
     feld(rechts, "reserviert_bis", reserviertBisField);
-    feld(rechts, "parkplatznummer", parkplatzField, knopf("/16_16/edit_16.png", "aendern", new CarsCancelAction(this)));
+    feld(rechts, "parkplatznummer", parkplatzField, knopf("/16_16/edit_16.png", "aendern", new ParkplatzButtonListener(this)));
     feld(rechts, "wegbeschreibung", wegbeschreibungField);
     JScrollPane ausstattung = new JScrollPane(ausstattungTable);
     ausstattung.setPreferredSize(new Dimension(200, 120));
-    feld(rechts, "fahrzeugausstattung", ausstattung, knopf("/Edit 24-24.png", "aendern", new CarsExportAction(this)),
-        knopf("/delete_24-24.png", "loeschen", new CarsDeleteAction(this)));
+    feld(rechts, "fahrzeugausstattung", ausstattung, knopf("/Edit 24-24.png", "aendern", new AusstattungButtonListener(this)),
+        knopf("/delete_24-24.png", "loeschen", new AusstattungLoeschenButtonListener(this)));
 
     setLayout(new GridBagLayout());
     GridBagConstraints c = new GridBagConstraints();

@@ -214,7 +214,7 @@ public class VehicleJobsTest {
       TestSupport.klick(liste(), c.s("anlegen"));
       CarEditPanel editor = editor();
       FahrzeugEditPanel allgemein = allgemein(editor);
-      TestSupport.spaeter(() -> knopfMit(allgemein, CarsExportAction.class).doClick());
+      TestSupport.spaeter(() -> knopfMit(allgemein, AusstattungButtonListener.class).doClick());
       waehleAbsUndAirbags();
       JTable ausstattung = TestSupport.finde(allgemein, JTable.class).get(0);
       assertEquals(2, ausstattung.getRowCount());
@@ -239,7 +239,7 @@ public class VehicleJobsTest {
 
       TestSupport.edt(() -> {
          ausstattung.setRowSelectionInterval(0, 0);
-         knopfMit(allgemein, CarsDeleteAction.class).doClick();
+         knopfMit(allgemein, AusstattungLoeschenButtonListener.class).doClick();
          termine.setRowSelectionInterval(0, 0);
          TestSupport.knopf(erinnerungen, c.s("loeschen")).doClick();
       });
@@ -434,20 +434,20 @@ public class VehicleJobsTest {
       TestSupport.spaeter(() -> knopfMit(allgemein, AussenfarbeButtonListener.class).doClick());
       TestSupport.waehle("Blue");
       assertEquals("Blue", allgemein.aussenfarbeCombo.getSelectedItem());
-      TestSupport.spaeter(() -> knopfMit(allgemein, CarsCloseAction.class).doClick());
+      TestSupport.spaeter(() -> knopfMit(allgemein, MarkeButtonListener.class).doClick());
       TestSupport.waehle("BMW");
       assertEquals("BMW", allgemein.markeCombo.getSelectedItem());
       assertEquals(Arrays.asList("", "X5", "X3"), TestSupport.eintraege(allgemein.modellCombo));
-      TestSupport.spaeter(() -> knopfMit(allgemein, CarsEditAction.class).doClick());
+      TestSupport.spaeter(() -> knopfMit(allgemein, ModellButtonListener.class).doClick());
       assertEquals(2, TestSupport.waehle("X5"));
       assertEquals("X5", allgemein.modellCombo.getSelectedItem());
-      TestSupport.spaeter(() -> knopfMit(allgemein, ModellvarianteActionRelay.class).doClick());
+      TestSupport.spaeter(() -> knopfMit(allgemein, ModellvarianteButtonListener.class).doClick());
       TestSupport.waehle("xDrive30d");
       assertEquals("xDrive30d", allgemein.modellvarianteCombo.getSelectedItem());
 
-      TestSupport.spaeter(() -> knopfMit(allgemein, KontaktActionRelay.class).doClick());
+      TestSupport.spaeter(() -> knopfMit(allgemein, KontaktButtonListener.class).doClick());
       TestSupport.waehle("Smith");
-      TestSupport.spaeter(() -> knopfMit(allgemein, CarsRefreshAction.class).doClick());
+      TestSupport.spaeter(() -> knopfMit(allgemein, KontaktOeffnenButtonListener.class).doClick());
       DialogEinstellung_Edit kontakt = TestSupport.warteAuf(DialogEinstellung_Edit.class);
       TestSupport.edt(() -> {
          for (JTextField t : TestSupport.finde(kontakt, JTextField.class)) {
@@ -457,7 +457,7 @@ public class VehicleJobsTest {
          }
          TestSupport.knopf(kontakt, c.s("ok")).doClick();
       });
-      TestSupport.spaeter(() -> knopfMit(allgemein, CarsCancelAction.class).doClick());
+      TestSupport.spaeter(() -> knopfMit(allgemein, ParkplatzButtonListener.class).doClick());
       JOptionPane frage = TestSupport.warteAuf(JOptionPane.class);
       TestSupport.edt(() -> {
          TestSupport.finde(frage, JTextField.class).get(0).setText("P12");
@@ -471,7 +471,7 @@ public class VehicleJobsTest {
          Arrays.asList(auto.get(33), auto.get(34), auto.get(35), auto.get(36), auto.get(38), auto.get(39)));
       assertEquals(Arrays.asList("Smyth"), spalte(1550, 6));
 
-      TestSupport.spaeter(() -> knopfMit(allgemein, CarsPrintAction.class).doClick());
+      TestSupport.spaeter(() -> knopfMit(allgemein, KontaktLoeschenButtonListener.class).doClick());
       assertTrue(TestSupport.antworte(JOptionPane.YES_OPTION).toString().endsWith("\nSmyth John"));
       TestSupport.edt(() -> TestSupport.speichernKnopf(editor).doClick());
       auto = TestSupport.gespeichert(1500).get(0);

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards a button action to the owner's contact dialog.
  */
-class KontaktActionRelay implements ActionListener {
+class KontaktButtonListener implements ActionListener {
     final FahrzeugEditPanel owner;
 
-    KontaktActionRelay(FahrzeugEditPanel owner) {
+    KontaktButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 

@@ -3,16 +3,16 @@ package belrovo.buyer.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CarsPrintAction implements ActionListener {
+class KontaktOeffnenButtonListener implements ActionListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsPrintAction(FahrzeugEditPanel owner) {
+    KontaktOeffnenButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onLoeschenClicked(evt);
+        owner.sammelKreditMitPersKundenDaten(evt);
     }
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards a button action to the owner's model variant dialog.
+ * Forwards a button action to the owner's gearbox dialog.
  */
-class ModellvarianteActionRelay implements ActionListener {
+class GetriebeButtonListener implements ActionListener {
     final FahrzeugEditPanel owner;
 
-    ModellvarianteActionRelay(FahrzeugEditPanel owner) {
+    GetriebeButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        owner.openModellvarianteDialog(event);
+        owner.openGetriebeDialog(event);
     }
 }

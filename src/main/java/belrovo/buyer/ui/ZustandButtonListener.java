@@ -3,16 +3,16 @@ package belrovo.buyer.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CarsRefreshAction implements ActionListener {
+class ZustandButtonListener implements ActionListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsRefreshAction(FahrzeugEditPanel owner) {
+    ZustandButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.sammelKreditMitPersKundenDaten(evt);
+        owner.openZustandDialog(evt);
     }
 }

@@ -3,11 +3,11 @@ package belrovo.buyer.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CarsExportAction implements ActionListener {
+class AusstattungButtonListener implements ActionListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsExportAction(FahrzeugEditPanel owner) {
+    AusstattungButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 

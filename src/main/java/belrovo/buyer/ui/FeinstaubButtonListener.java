@@ -3,16 +3,16 @@ package belrovo.buyer.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CarsCloseAction implements ActionListener {
+class FeinstaubButtonListener implements ActionListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsCloseAction(FahrzeugEditPanel owner) {
+    FeinstaubButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.openMarkeDialog(evt);
+        owner.openFeinstaubDialog(evt);
     }
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards a button action to the owner's gearbox dialog.
+ * Forwards a button action to the owner's model variant dialog.
  */
-class GetriebeActionRelay implements ActionListener {
+class ModellvarianteButtonListener implements ActionListener {
     final FahrzeugEditPanel owner;
 
-    GetriebeActionRelay(FahrzeugEditPanel owner) {
+    ModellvarianteButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        owner.openGetriebeDialog(event);
+        owner.openModellvarianteDialog(event);
     }
 }

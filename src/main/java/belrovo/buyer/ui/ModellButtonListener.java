@@ -3,11 +3,11 @@ package belrovo.buyer.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CarsEditAction implements ActionListener {
+class ModellButtonListener implements ActionListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsEditAction(FahrzeugEditPanel owner) {
+    ModellButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 

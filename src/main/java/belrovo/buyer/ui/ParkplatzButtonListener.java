@@ -3,11 +3,11 @@ package belrovo.buyer.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CarsCancelAction implements ActionListener {
+class ParkplatzButtonListener implements ActionListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsCancelAction(FahrzeugEditPanel owner) {
+    ParkplatzButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 

@@ -3,16 +3,16 @@ package belrovo.buyer.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CarsHeaderAction implements ActionListener {
+class MarkeButtonListener implements ActionListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsHeaderAction(FahrzeugEditPanel owner) {
+    MarkeButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.openFeinstaubDialog(evt);
+        owner.openMarkeDialog(evt);
     }
 }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards a button action to the owner's vehicle type dialog.
  */
-class FahrzeugartActionRelay implements ActionListener {
+class FahrzeugartButtonListener implements ActionListener {
     final FahrzeugEditPanel owner;
 
-    FahrzeugartActionRelay(FahrzeugEditPanel owner) {
+    FahrzeugartButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 

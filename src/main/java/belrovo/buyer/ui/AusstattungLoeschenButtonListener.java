@@ -3,11 +3,11 @@ package belrovo.buyer.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CarsDeleteAction implements ActionListener {
+class AusstattungLoeschenButtonListener implements ActionListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsDeleteAction(FahrzeugEditPanel owner) {
+    AusstattungLoeschenButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 

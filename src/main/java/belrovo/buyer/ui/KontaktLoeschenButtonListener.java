@@ -3,16 +3,16 @@ package belrovo.buyer.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CarsSaveAction implements ActionListener {
+class KontaktLoeschenButtonListener implements ActionListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsSaveAction(FahrzeugEditPanel owner) {
+    KontaktLoeschenButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.openZustandDialog(evt);
+        owner.onLoeschenClicked(evt);
     }
 }

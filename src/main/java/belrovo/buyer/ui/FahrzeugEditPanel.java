@@ -359,7 +359,7 @@ public class FahrzeugEditPanel extends JPanel {
   /** Changes the equipment in the check-list dialog of the equipment dictionary 1502. */
   void onBearbeitenClicked(ActionEvent e) {
     new DictSelectionDialog(controller, tabId, 1501, 0, 1502, 0, controller.s("fahrzeugausstattung"),
-        new CarsReloadListener(this)).setVisible(true);
+        new AusstattungAuswahlListener(this)).setVisible(true);
   }
 
   /** Removes the selected equipment from the vehicle. */
@@ -395,14 +395,14 @@ public class FahrzeugEditPanel extends JPanel {
     detailPanel.getConfig().setPanelDetailHide(true);
     detailPanel.getConfig().setDialogSize(new Dimension(750, 600));
     new DialogEinstellungenDict(controller, new PE_TAB(controller, detailPanel, null),
-        new CarsRowListener(this)).setVisible(true);
+        new KontaktAuswahlListener(this)).setVisible(true);
   }
 
   /** Opens the reserving contact's data in its edit dialog; the saved contact comes back here. */
   void sammelKreditMitPersKundenDaten(ActionEvent e) {
     DataboxZeile kontakt = controller.getData().getTabelle(1550, 0).getObjById(kontaktId);
     new DialogEinstellung_Edit(controller, new PersonEditPanel(controller, null, kontakt), 1550, 0,
-        new CarsRefreshTableListener(this), kontakt, null);
+        new KontaktRefreshListener(this), kontakt, null);
   }
 
   /** Ends the reservation, after a confirmation. */
@@ -427,7 +427,7 @@ public class FahrzeugEditPanel extends JPanel {
 
   void openMarkeDialog(ActionEvent e) {
     openDict(new PE_TAB_Dict_Combo_Detail(controller, controller.s("marke"), 1509, 0, "16_16/marke16.png"), null,
-        new CarsYearListener(this));
+        new MarkeAuswahlListener(this));
   }
 
   /** The models of the chosen make. */
@@ -436,7 +436,7 @@ public class FahrzeugEditPanel extends JPanel {
     PanelEinstellungListe_Filter_BenDef filter = new PanelEinstellungListe_Filter_BenDef(controller);
     filter.addBedingung(0, marke);
     openDict(new ModellDetailPanel(controller, marke), marke.isEmpty() ? null : filter,
-        new CarsSelectionListener(this));
+        new ModellAuswahlListener(this));
   }
 
   /** The variants of the chosen make and model. */
@@ -447,31 +447,31 @@ public class FahrzeugEditPanel extends JPanel {
     filter.addBedingung(0, marke);
     filter.addBedingung(1, modell);
     openDict(new VarianteDetailPanel(controller, marke, modell), marke.isEmpty() ? null : filter,
-        new CarsLocationListener(this));
+        new ModellvarianteAuswahlListener(this));
   }
 
   void openGetriebeDialog(ActionEvent e) {
-    openDict(1513, "getriebe", new CarsColorListener(this));
+    openDict(1513, "getriebe", new GetriebeAuswahlListener(this));
   }
 
   void openFahrzeugartDialog(ActionEvent e) {
-    openDict(1514, "fahrzeugart", new CarsEngineListener(this));
+    openDict(1514, "fahrzeugart", new FahrzeugartAuswahlListener(this));
   }
 
   void openAussenfarbeDialog(ActionEvent e) {
-    openDict(1515, "aussenfarbe", new CarsFuelListener(this));
+    openDict(1515, "aussenfarbe", new AussenfarbeAuswahlListener(this));
   }
 
   void openSchadstoffDialog(ActionEvent e) {
-    openDict(1516, "schadstoffklasse", new CarsGearListener(this));
+    openDict(1516, "schadstoffklasse", new SchadstoffAuswahlListener(this));
   }
 
   void openFeinstaubDialog(ActionEvent e) {
-    openDict(1517, "feinstaubplakette", new CarsTypeListener(this));
+    openDict(1517, "feinstaubplakette", new FeinstaubAuswahlListener(this));
   }
 
   void openZustandDialog(ActionEvent e) {
-    openDict(1518, "zustand", new CarsConditionListener(this));
+    openDict(1518, "zustand", new ZustandAuswahlListener(this));
   }
 
   private void openDict(int tabelle, String titelKey, IListener listener) {
@@ -548,11 +548,11 @@ public class FahrzeugEditPanel extends JPanel {
 
     JPanel links = new JPanel(new GridBagLayout());
     feld(links, "nummer", nummerField);
-    feld(links, "status", statusCombo, dictKnopf(e -> openDict(1508, "status", new CarsManufacturerListener(this))));
+    feld(links, "status", statusCombo, dictKnopf(e -> openDict(1508, "status", new StatusAuswahlListener(this))));
     feld(links, "marke", markeCombo, dictKnopf(new MarkeButtonListener(this)));
     feld(links, "modell", modellCombo, dictKnopf(new ModellButtonListener(this)));
     feld(links, "modellvariante", modellvarianteCombo, dictKnopf(new ModellvarianteButtonListener(this)));
-    feld(links, "kraftstoff", kraftstoffCombo, dictKnopf(e -> openDict(1512, "kraftstoff", new CarsModelListener(this))));
+    feld(links, "kraftstoff", kraftstoffCombo, dictKnopf(e -> openDict(1512, "kraftstoff", new KraftstoffAuswahlListener(this))));
     feld(links, "getriebe", getriebeCombo, dictKnopf(new GetriebeButtonListener(this)));
     feld(links, "fahrzeugart", fahrzeugartCombo, dictKnopf(new FahrzeugartButtonListener(this)));
     feld(links, "aussenfarbe", aussenfarbeCombo, dictKnopf(new AussenfarbeButtonListener(this)));

@@ -4,17 +4,17 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class CarsTypeListener implements IListener {
+class FahrzeugartAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsTypeListener(FahrzeugEditPanel owner) {
+    FahrzeugartAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile)obj;
-        TmUtils.setComboItem(row.get(2), owner.feinstaubCombo);
+        TmUtils.setComboItem(row.get(2), owner.fahrzeugartCombo);
     }
 }

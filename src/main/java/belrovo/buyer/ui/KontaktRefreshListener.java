@@ -3,11 +3,11 @@ package belrovo.buyer.ui;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenRefreshListener;
 
-class CarsRefreshTableListener implements TabellenRefreshListener {
+class KontaktRefreshListener implements TabellenRefreshListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsRefreshTableListener(FahrzeugEditPanel owner) {
+    KontaktRefreshListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 

@@ -4,17 +4,18 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class CarsEngineListener implements IListener {
+class ModellAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsEngineListener(FahrzeugEditPanel owner) {
+    ModellAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile)obj;
-        TmUtils.setComboItem(row.get(2), owner.fahrzeugartCombo);
+        TmUtils.setComboItem(row.get(1), owner.modellCombo);
+        owner.updateModellvarianten();
     }
 }

@@ -4,18 +4,17 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class CarsSelectionListener implements IListener {
+class GetriebeAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsSelectionListener(FahrzeugEditPanel owner) {
+    GetriebeAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile)obj;
-        TmUtils.setComboItem(row.get(1), owner.modellCombo);
-        owner.updateModellvarianten();
+        TmUtils.setComboItem(row.get(2), owner.getriebeCombo);
     }
 }

@@ -2,19 +2,19 @@ package belrovo.buyer.ui;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
-import tmtemplate.tmUtils.TmUtils;
 
-class CarsManufacturerListener implements IListener {
+class KontaktAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsManufacturerListener(FahrzeugEditPanel owner) {
+    KontaktAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile)obj;
-        TmUtils.setComboItem(row.get(2), owner.statusCombo);
+        owner.fillReservierung(row);
     }
+
 }

@@ -2,11 +2,11 @@ package belrovo.buyer.ui;
 
 import tmtemplate.einstellungen.IListener;
 
-class CarsReloadListener implements IListener {
+class AusstattungAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsReloadListener(FahrzeugEditPanel owner) {
+    AusstattungAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 

@@ -4,19 +4,17 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class CarsYearListener implements IListener {
+class AussenfarbeAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsYearListener(FahrzeugEditPanel owner) {
+    AussenfarbeAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile)obj;
-        TmUtils.setComboItem(row.get(2), owner.markeCombo);
-
-        owner.updateModelle();
+        TmUtils.setComboItem(row.get(2), owner.aussenfarbeCombo);
     }
 }

@@ -4,17 +4,17 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class CarsConditionListener implements IListener {
+class SchadstoffAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsConditionListener(FahrzeugEditPanel owner) {
+    SchadstoffAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile)obj;
-        TmUtils.setComboItem(row.get(2), owner.zustandCombo);
+        TmUtils.setComboItem(row.get(2), owner.schadstoffCombo);
     }
 }

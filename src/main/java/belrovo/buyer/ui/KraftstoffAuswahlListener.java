@@ -4,11 +4,11 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class CarsModelListener implements IListener {
+class KraftstoffAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsModelListener(FahrzeugEditPanel owner) {
+    KraftstoffAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 

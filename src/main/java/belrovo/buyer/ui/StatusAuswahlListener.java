@@ -4,17 +4,17 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class CarsGearListener implements IListener {
+class StatusAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsGearListener(FahrzeugEditPanel owner) {
+    StatusAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile)obj;
-        TmUtils.setComboItem(row.get(2), owner.schadstoffCombo);
+        TmUtils.setComboItem(row.get(2), owner.statusCombo);
     }
 }

@@ -2,19 +2,19 @@ package belrovo.buyer.ui;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
+import tmtemplate.tmUtils.TmUtils;
 
-class CarsRowListener implements IListener {
+class FeinstaubAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsRowListener(FahrzeugEditPanel owner) {
+    FeinstaubAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile)obj;
-        owner.fillReservierung(row);
+        TmUtils.setComboItem(row.get(2), owner.feinstaubCombo);
     }
-
 }

@@ -4,17 +4,19 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class CarsColorListener implements IListener {
+class MarkeAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsColorListener(FahrzeugEditPanel owner) {
+    MarkeAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile)obj;
-        TmUtils.setComboItem(row.get(2), owner.getriebeCombo);
+        TmUtils.setComboItem(row.get(2), owner.markeCombo);
+
+        owner.updateModelle();
     }
 }

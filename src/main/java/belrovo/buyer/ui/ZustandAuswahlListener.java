@@ -4,17 +4,17 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class CarsLocationListener implements IListener {
+class ZustandAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsLocationListener(FahrzeugEditPanel owner) {
+    ZustandAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile)obj;
-        TmUtils.setComboItem(row.get(2), owner.modellvarianteCombo);
+        TmUtils.setComboItem(row.get(2), owner.zustandCombo);
     }
 }

@@ -4,17 +4,17 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class CarsFuelListener implements IListener {
+class ModellvarianteAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsFuelListener(FahrzeugEditPanel owner) {
+    ModellvarianteAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile)obj;
-        TmUtils.setComboItem(row.get(2), owner.aussenfarbeCombo);
+        TmUtils.setComboItem(row.get(2), owner.modellvarianteCombo);
     }
 }

@@ -504,8 +504,8 @@ public class FahrzeugEditPanel extends JPanel {
     }
     TmListeners.initListener(editPanel, kommentarArea, 0);
     markeCombo.addActionListener(new MarkeChangeListener(this));
-    modellCombo.addActionListener(new CarsFilterAction(this));
-    statusCombo.addActionListener(new CarsNewAction(this));
+    modellCombo.addActionListener(new ModellChangeListener(this));
+    statusCombo.addActionListener(new StatusChangeListener(this));
   }
 
   private JButton knopf(String icon, String tipKey, ActionListener listener) {
@@ -541,7 +541,7 @@ public class FahrzeugEditPanel extends JPanel {
   private void initComponents() {
     modellCombo.setEditable(true);
     modellvarianteCombo.setEditable(true);
-    ausstattungTable.setModel(new CarsTableModel(this, new Object[0][], new Object[] { controller.s("fahrzeugausstattung") }));
+    ausstattungTable.setModel(new AusstattungTableModel(this, new Object[0][], new Object[] { controller.s("fahrzeugausstattung") }));
     TmTabelle.setStyle(ausstattungTable);
     kontaktOeffnenButton = knopf("/16_16/zoom16.png", "oeffnen", new KontaktOeffnenButtonListener(this));
     kontaktLoeschenButton = knopf("/16_16/cancel_16.png", "loeschen", new KontaktLoeschenButtonListener(this));

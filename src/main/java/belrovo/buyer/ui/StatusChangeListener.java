@@ -3,11 +3,11 @@ package belrovo.buyer.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CarsNewAction implements ActionListener {
+class StatusChangeListener implements ActionListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsNewAction(FahrzeugEditPanel owner) {
+    StatusChangeListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 

@@ -3,11 +3,11 @@ package belrovo.buyer.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CarsFilterAction implements ActionListener {
+class ModellChangeListener implements ActionListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsFilterAction(FahrzeugEditPanel owner) {
+    ModellChangeListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 

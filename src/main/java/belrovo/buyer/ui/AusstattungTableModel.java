@@ -2,11 +2,11 @@ package belrovo.buyer.ui;
 
 import javax.swing.table.DefaultTableModel;
 
-class CarsTableModel extends DefaultTableModel {
+class AusstattungTableModel extends DefaultTableModel {
     boolean[] editable = {false};
     final FahrzeugEditPanel owner;
 
-    CarsTableModel(final FahrzeugEditPanel owner, Object[][] rowData, Object[] colNames) {
+    AusstattungTableModel(final FahrzeugEditPanel owner, Object[][] rowData, Object[] colNames) {
         super(rowData, colNames);
         this.owner = owner;
     }

@@ -13,6 +13,6 @@ class AusstattungButtonListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.onBearbeitenClicked(e);
+        owner.openAusstattungDialog(e);
     }
 }

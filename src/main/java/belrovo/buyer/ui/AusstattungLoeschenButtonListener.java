@@ -13,6 +13,6 @@ class AusstattungLoeschenButtonListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onDeleteClicked(evt);
+        owner.removeSelectedAusstattung(evt);
     }
 }

@@ -357,13 +357,13 @@ public class FahrzeugEditPanel extends JPanel {
   }
 
   /** Changes the equipment in the check-list dialog of the equipment dictionary 1502. */
-  void onBearbeitenClicked(ActionEvent e) {
+  void openAusstattungDialog(ActionEvent e) {
     new DictSelectionDialog(controller, tabId, 1501, 0, 1502, 0, controller.s("fahrzeugausstattung"),
         new AusstattungAuswahlListener(this)).setVisible(true);
   }
 
   /** Removes the selected equipment from the vehicle. */
-  void onDeleteClicked(ActionEvent e) {
+  void removeSelectedAusstattung(ActionEvent e) {
     for (int index : ausstattungTable.getSelectedRows()) {
       String text = (String) ausstattungTable.getValueAt(index, 0);
       for (DataboxZeile z : controller.getData().getTabelle(1501, 0).getZeilen()) {
@@ -399,14 +399,14 @@ public class FahrzeugEditPanel extends JPanel {
   }
 
   /** Opens the reserving contact's data in its edit dialog; the saved contact comes back here. */
-  void sammelKreditMitPersKundenDaten(ActionEvent e) {
+  void openKontaktEditDialog(ActionEvent e) {
     DataboxZeile kontakt = controller.getData().getTabelle(1550, 0).getObjById(kontaktId);
     new DialogEinstellung_Edit(controller, new PersonEditPanel(controller, null, kontakt), 1550, 0,
         new KontaktRefreshListener(this), kontakt, null);
   }
 
   /** Ends the reservation, after a confirmation. */
-  void onLoeschenClicked(ActionEvent e) {
+  void cancelReservierung(ActionEvent e) {
     if (JOptionPane.showConfirmDialog(null, controller.s("wollen_sie_wirklich_folgenden_eintrag_loeschen")
         + "\n" + name1Label.getText() + " " + name2Label.getText(),
         controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {

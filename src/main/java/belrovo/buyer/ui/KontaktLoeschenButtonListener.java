@@ -13,6 +13,6 @@ class KontaktLoeschenButtonListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onLoeschenClicked(evt);
+        owner.cancelReservierung(evt);
     }
 }

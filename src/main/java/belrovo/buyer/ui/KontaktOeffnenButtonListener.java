@@ -13,6 +13,6 @@ class KontaktOeffnenButtonListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.sammelKreditMitPersKundenDaten(evt);
+        owner.openKontaktEditDialog(evt);
     }
 }

@@ -63,8 +63,8 @@ public class FahrzeugEditPanel extends JPanel {
   private Controller          controller;
   private InterfacePanel_Edit editPanel;
   private DataboxZeile        row;
-  private String              title;
-  private int                 tabId;
+  private String              lockTimestamp;
+  private int                 fahrzeugId;
   private boolean             ready = false;
   private String              createdTimestamp;
   /** Number proposed for a new vehicle; 0 when the number was not proposed here. */
@@ -115,13 +115,13 @@ public class FahrzeugEditPanel extends JPanel {
   public FahrzeugEditPanel(Controller controller,
                            InterfacePanel_Edit editPanel,
                            DataboxZeile row,
-                           int tabId,
-                           String title) {
+                           int fahrzeugId,
+                           String lockTimestamp) {
     this.controller = controller;
     this.editPanel  = editPanel;
     this.row        = row;
-    this.tabId      = tabId;
-    this.title      = title;
+    this.fahrzeugId = fahrzeugId;
+    this.lockTimestamp = lockTimestamp;
 
     initComponents();
     // Content is loaded before the listeners are attached, so filling the fields is not reported
@@ -293,7 +293,7 @@ public class FahrzeugEditPanel extends JPanel {
   /** True when another vehicle, told apart by its id, has this number. */
   private boolean isNummerVergeben(String nummer) {
     for (DataboxZeile z : controller.getData().getTabelle(1500, 0).getZeilen()) {
-      if (z.get(4).equals(nummer) && z.getId() != tabId) {
+      if (z.get(4).equals(nummer) && z.getId() != fahrzeugId) {
         return true;
       }
     }
@@ -350,7 +350,7 @@ public class FahrzeugEditPanel extends JPanel {
     DefaultTableModel model = (DefaultTableModel) ausstattungTable.getModel();
     model.setRowCount(0);
     for (DataboxZeile z : controller.getData().getTabelle(1501, 0).getZeilen()) {
-      if (z.get(0).equals("" + tabId)) {
+      if (z.get(0).equals("" + fahrzeugId)) {
         model.addRow(new String[] { z.get(2) });
       }
     }
@@ -358,7 +358,7 @@ public class FahrzeugEditPanel extends JPanel {
 
   /** Changes the equipment in the check-list dialog of the equipment dictionary 1502. */
   void openAusstattungDialog(ActionEvent e) {
-    new DictSelectionDialog(controller, tabId, 1501, 0, 1502, 0, controller.s("fahrzeugausstattung"),
+    new DictSelectionDialog(controller, fahrzeugId, 1501, 0, 1502, 0, controller.s("fahrzeugausstattung"),
         new AusstattungAuswahlListener(this)).setVisible(true);
   }
 
@@ -367,7 +367,7 @@ public class FahrzeugEditPanel extends JPanel {
     for (int index : ausstattungTable.getSelectedRows()) {
       String text = (String) ausstattungTable.getValueAt(index, 0);
       for (DataboxZeile z : controller.getData().getTabelle(1501, 0).getZeilen()) {
-        if (z.get(0).equals("" + tabId) && z.get(2).equals(text)) {
+        if (z.get(0).equals("" + fahrzeugId) && z.get(2).equals(text)) {
           controller.getData().remove(1501, z);
         }
       }

@@ -13,8 +13,7 @@ class KontaktAuswahlListener implements IListener {
 
     @Override
     public void updateListener(Object obj) {
-        DataboxZeile row = (DataboxZeile)obj;
-        owner.fillReservierung(row);
+        owner.fillReservierung((DataboxZeile) obj);
     }
 
 }

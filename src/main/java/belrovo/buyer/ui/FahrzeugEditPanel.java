@@ -63,8 +63,8 @@ public class FahrzeugEditPanel extends JPanel {
   private Controller          controller;
   private InterfacePanel_Edit editPanel;
   private DataboxZeile        row;
-  private String              title;
-  private int                 tabId;
+  private String              lockTimestamp;
+  private int                 fahrzeugId;
   private boolean             ready = false;
   private String              createdTimestamp;
   /** Number proposed for a new vehicle; 0 when the number was not proposed here. */
@@ -115,13 +115,13 @@ public class FahrzeugEditPanel extends JPanel {
   public FahrzeugEditPanel(Controller controller,
                            InterfacePanel_Edit editPanel,
                            DataboxZeile row,
-                           int tabId,
-                           String title) {
+                           int fahrzeugId,
+                           String lockTimestamp) {
     this.controller = controller;
     this.editPanel  = editPanel;
     this.row        = row;
-    this.tabId      = tabId;
-    this.title      = title;
+    this.fahrzeugId = fahrzeugId;
+    this.lockTimestamp = lockTimestamp;
 
     initComponents();
     // Content is loaded before the listeners are attached, so filling the fields is not reported
@@ -293,7 +293,7 @@ public class FahrzeugEditPanel extends JPanel {
   /** True when another vehicle, told apart by its id, has this number. */
   private boolean isNummerVergeben(String nummer) {
     for (DataboxZeile z : controller.getData().getTabelle(1500, 0).getZeilen()) {
-      if (z.get(4).equals(nummer) && z.getId() != tabId) {
+      if (z.get(4).equals(nummer) && z.getId() != fahrzeugId) {
         return true;
       }
     }
@@ -350,24 +350,24 @@ public class FahrzeugEditPanel extends JPanel {
     DefaultTableModel model = (DefaultTableModel) ausstattungTable.getModel();
     model.setRowCount(0);
     for (DataboxZeile z : controller.getData().getTabelle(1501, 0).getZeilen()) {
-      if (z.get(0).equals("" + tabId)) {
+      if (z.get(0).equals("" + fahrzeugId)) {
         model.addRow(new String[] { z.get(2) });
       }
     }
   }
 
   /** Changes the equipment in the check-list dialog of the equipment dictionary 1502. */
-  void onBearbeitenClicked(ActionEvent e) {
-    new DictSelectionDialog(controller, tabId, 1501, 0, 1502, 0, controller.s("fahrzeugausstattung"),
-        new CarsReloadListener(this)).setVisible(true);
+  void openAusstattungDialog(ActionEvent e) {
+    new DictSelectionDialog(controller, fahrzeugId, 1501, 0, 1502, 0, controller.s("fahrzeugausstattung"),
+        new AusstattungAuswahlListener(this)).setVisible(true);
   }
 
   /** Removes the selected equipment from the vehicle. */
-  void onDeleteClicked(ActionEvent e) {
+  void removeSelectedAusstattung(ActionEvent e) {
     for (int index : ausstattungTable.getSelectedRows()) {
       String text = (String) ausstattungTable.getValueAt(index, 0);
       for (DataboxZeile z : controller.getData().getTabelle(1501, 0).getZeilen()) {
-        if (z.get(0).equals("" + tabId) && z.get(2).equals(text)) {
+        if (z.get(0).equals("" + fahrzeugId) && z.get(2).equals(text)) {
           controller.getData().remove(1501, z);
         }
       }
@@ -395,18 +395,18 @@ public class FahrzeugEditPanel extends JPanel {
     detailPanel.getConfig().setPanelDetailHide(true);
     detailPanel.getConfig().setDialogSize(new Dimension(750, 600));
     new DialogEinstellungenDict(controller, new PE_TAB(controller, detailPanel, null),
-        new CarsRowListener(this)).setVisible(true);
+        new KontaktAuswahlListener(this)).setVisible(true);
   }
 
   /** Opens the reserving contact's data in its edit dialog; the saved contact comes back here. */
-  void sammelKreditMitPersKundenDaten(ActionEvent e) {
+  void openKontaktEditDialog(ActionEvent e) {
     DataboxZeile kontakt = controller.getData().getTabelle(1550, 0).getObjById(kontaktId);
     new DialogEinstellung_Edit(controller, new PersonEditPanel(controller, null, kontakt), 1550, 0,
-        new CarsRefreshTableListener(this), kontakt, null);
+        new KontaktRefreshListener(this), kontakt, null);
   }
 
   /** Ends the reservation, after a confirmation. */
-  void onLoeschenClicked(ActionEvent e) {
+  void cancelReservierung(ActionEvent e) {
     if (JOptionPane.showConfirmDialog(null, controller.s("wollen_sie_wirklich_folgenden_eintrag_loeschen")
         + "\n" + name1Label.getText() + " " + name2Label.getText(),
         controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
@@ -427,7 +427,7 @@ public class FahrzeugEditPanel extends JPanel {
 
   void openMarkeDialog(ActionEvent e) {
     openDict(new PE_TAB_Dict_Combo_Detail(controller, controller.s("marke"), 1509, 0, "16_16/marke16.png"), null,
-        new CarsYearListener(this));
+        new MarkeAuswahlListener(this));
   }
 
   /** The models of the chosen make. */
@@ -436,7 +436,7 @@ public class FahrzeugEditPanel extends JPanel {
     PanelEinstellungListe_Filter_BenDef filter = new PanelEinstellungListe_Filter_BenDef(controller);
     filter.addBedingung(0, marke);
     openDict(new ModellDetailPanel(controller, marke), marke.isEmpty() ? null : filter,
-        new CarsSelectionListener(this));
+        new ModellAuswahlListener(this));
   }
 
   /** The variants of the chosen make and model. */
@@ -447,31 +447,31 @@ public class FahrzeugEditPanel extends JPanel {
     filter.addBedingung(0, marke);
     filter.addBedingung(1, modell);
     openDict(new VarianteDetailPanel(controller, marke, modell), marke.isEmpty() ? null : filter,
-        new CarsLocationListener(this));
+        new ModellvarianteAuswahlListener(this));
   }
 
   void openGetriebeDialog(ActionEvent e) {
-    openDict(1513, "getriebe", new CarsColorListener(this));
+    openDict(1513, "getriebe", new GetriebeAuswahlListener(this));
   }
 
   void openFahrzeugartDialog(ActionEvent e) {
-    openDict(1514, "fahrzeugart", new CarsEngineListener(this));
+    openDict(1514, "fahrzeugart", new FahrzeugartAuswahlListener(this));
   }
 
   void openAussenfarbeDialog(ActionEvent e) {
-    openDict(1515, "aussenfarbe", new CarsFuelListener(this));
+    openDict(1515, "aussenfarbe", new AussenfarbeAuswahlListener(this));
   }
 
   void openSchadstoffDialog(ActionEvent e) {
-    openDict(1516, "schadstoffklasse", new CarsGearListener(this));
+    openDict(1516, "schadstoffklasse", new SchadstoffAuswahlListener(this));
   }
 
   void openFeinstaubDialog(ActionEvent e) {
-    openDict(1517, "feinstaubplakette", new CarsTypeListener(this));
+    openDict(1517, "feinstaubplakette", new FeinstaubAuswahlListener(this));
   }
 
   void openZustandDialog(ActionEvent e) {
-    openDict(1518, "zustand", new CarsConditionListener(this));
+    openDict(1518, "zustand", new ZustandAuswahlListener(this));
   }
 
   private void openDict(int tabelle, String titelKey, IListener listener) {
@@ -504,8 +504,8 @@ public class FahrzeugEditPanel extends JPanel {
     }
     TmListeners.initListener(editPanel, kommentarArea, 0);
     markeCombo.addActionListener(new MarkeChangeListener(this));
-    modellCombo.addActionListener(new CarsFilterAction(this));
-    statusCombo.addActionListener(new CarsNewAction(this));
+    modellCombo.addActionListener(new ModellChangeListener(this));
+    statusCombo.addActionListener(new StatusChangeListener(this));
   }
 
   private JButton knopf(String icon, String tipKey, ActionListener listener) {
@@ -541,25 +541,25 @@ public class FahrzeugEditPanel extends JPanel {
   private void initComponents() {
     modellCombo.setEditable(true);
     modellvarianteCombo.setEditable(true);
-    ausstattungTable.setModel(new CarsTableModel(this, new Object[0][], new Object[] { controller.s("fahrzeugausstattung") }));
+    ausstattungTable.setModel(new AusstattungTableModel(this, new Object[0][], new Object[] { controller.s("fahrzeugausstattung") }));
     TmTabelle.setStyle(ausstattungTable);
-    kontaktOeffnenButton = knopf("/16_16/zoom16.png", "oeffnen", new CarsRefreshAction(this));
-    kontaktLoeschenButton = knopf("/16_16/cancel_16.png", "loeschen", new CarsPrintAction(this));
+    kontaktOeffnenButton = knopf("/16_16/zoom16.png", "oeffnen", new KontaktOeffnenButtonListener(this));
+    kontaktLoeschenButton = knopf("/16_16/cancel_16.png", "loeschen", new KontaktLoeschenButtonListener(this));
 
     JPanel links = new JPanel(new GridBagLayout());
     feld(links, "nummer", nummerField);
-    feld(links, "status", statusCombo, dictKnopf(e -> openDict(1508, "status", new CarsManufacturerListener(this))));
-    feld(links, "marke", markeCombo, dictKnopf(new CarsCloseAction(this)));
-    feld(links, "modell", modellCombo, dictKnopf(new CarsEditAction(this)));
-    feld(links, "modellvariante", modellvarianteCombo, dictKnopf(new ModellvarianteActionRelay(this)));
-    feld(links, "kraftstoff", kraftstoffCombo, dictKnopf(e -> openDict(1512, "kraftstoff", new CarsModelListener(this))));
-    feld(links, "getriebe", getriebeCombo, dictKnopf(new GetriebeActionRelay(this)));
-    feld(links, "fahrzeugart", fahrzeugartCombo, dictKnopf(new FahrzeugartActionRelay(this)));
+    feld(links, "status", statusCombo, dictKnopf(e -> openDict(1508, "status", new StatusAuswahlListener(this))));
+    feld(links, "marke", markeCombo, dictKnopf(new MarkeButtonListener(this)));
+    feld(links, "modell", modellCombo, dictKnopf(new ModellButtonListener(this)));
+    feld(links, "modellvariante", modellvarianteCombo, dictKnopf(new ModellvarianteButtonListener(this)));
+    feld(links, "kraftstoff", kraftstoffCombo, dictKnopf(e -> openDict(1512, "kraftstoff", new KraftstoffAuswahlListener(this))));
+    feld(links, "getriebe", getriebeCombo, dictKnopf(new GetriebeButtonListener(this)));
+    feld(links, "fahrzeugart", fahrzeugartCombo, dictKnopf(new FahrzeugartButtonListener(this)));
     feld(links, "aussenfarbe", aussenfarbeCombo, dictKnopf(new AussenfarbeButtonListener(this)));
     feld(links, "metallic", metallicBox);
     feld(links, "schadstoffklasse", schadstoffCombo, dictKnopf(new SchadstoffButtonListener(this)));
-    feld(links, "feinstaubplakette", feinstaubCombo, dictKnopf(new CarsHeaderAction(this)));
-    feld(links, "zustand", zustandCombo, dictKnopf(new CarsSaveAction(this)));
+    feld(links, "feinstaubplakette", feinstaubCombo, dictKnopf(new FeinstaubButtonListener(this)));
+    feld(links, "zustand", zustandCombo, dictKnopf(new ZustandButtonListener(this)));
     feld(links, "kilometerstand", kilometerField);
     feld(links, "leistung_kw_(ps)", leistungField);
     feld(links, "erstzulassung", erstzulassungField);
@@ -579,18 +579,18 @@ public class FahrzeugEditPanel extends JPanel {
     feld(rechts, "verkaufspreis_3", preis3Field, new JLabel(waehrung.getText()));
     feld(rechts, "schaetzwert", schaetzwertField, new JLabel(waehrung.getText()));
     feld(rechts, "kommentar", new JScrollPane(kommentarArea));
-    feld(rechts, "reserviert", kontaktNummerLabel, knopf("/16_16/edit_16.png", "aendern", new KontaktActionRelay(this)),
+    feld(rechts, "reserviert", kontaktNummerLabel, knopf("/16_16/edit_16.png", "aendern", new KontaktButtonListener(this)),
         kontaktOeffnenButton, kontaktLoeschenButton);
     feld(rechts, "anrede", anredeLabel);
     feld(rechts, "name1", name1Label);
     feld(rechts, "name2", name2Label);
     feld(rechts, "reserviert_bis", reserviertBisField);
-    feld(rechts, "parkplatznummer", parkplatzField, knopf("/16_16/edit_16.png", "aendern", new CarsCancelAction(this)));
+    feld(rechts, "parkplatznummer", parkplatzField, knopf("/16_16/edit_16.png", "aendern", new ParkplatzButtonListener(this)));
     feld(rechts, "wegbeschreibung", wegbeschreibungField);
     JScrollPane ausstattung = new JScrollPane(ausstattungTable);
     ausstattung.setPreferredSize(new Dimension(200, 120));
-    feld(rechts, "fahrzeugausstattung", ausstattung, knopf("/Edit 24-24.png", "aendern", new CarsExportAction(this)),
-        knopf("/delete_24-24.png", "loeschen", new CarsDeleteAction(this)));
+    feld(rechts, "fahrzeugausstattung", ausstattung, knopf("/Edit 24-24.png", "aendern", new AusstattungButtonListener(this)),
+        knopf("/delete_24-24.png", "loeschen", new AusstattungLoeschenButtonListener(this)));
 
     setLayout(new GridBagLayout());
     GridBagConstraints c = new GridBagConstraints();

@@ -4,17 +4,17 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class CarsManufacturerListener implements IListener {
+class AussenfarbeAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsManufacturerListener(FahrzeugEditPanel owner) {
+    AussenfarbeAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile)obj;
-        TmUtils.setComboItem(row.get(2), owner.statusCombo);
+        TmUtils.setComboItem(row.get(2), owner.aussenfarbeCombo);
     }
 }

@@ -2,19 +2,18 @@ package belrovo.buyer.ui;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
-import tmtemplate.tmUtils.TmUtils;
 
-class CarsModelListener implements IListener {
+class KontaktAuswahlListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsModelListener(FahrzeugEditPanel owner) {
+    KontaktAuswahlListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object obj) {
-        DataboxZeile row = (DataboxZeile)obj;
-        TmUtils.setComboItem(row.get(2), owner.kraftstoffCombo);
+        owner.fillReservierung((DataboxZeile) obj);
     }
+
 }

@@ -3,16 +3,16 @@ package belrovo.buyer.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CarsDeleteAction implements ActionListener {
+class ModellButtonListener implements ActionListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsDeleteAction(FahrzeugEditPanel owner) {
+    ModellButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onDeleteClicked(evt);
+        owner.openModellDialog(evt);
     }
 }

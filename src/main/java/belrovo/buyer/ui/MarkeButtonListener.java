@@ -3,16 +3,16 @@ package belrovo.buyer.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CarsFilterAction implements ActionListener {
+class MarkeButtonListener implements ActionListener {
 
     final FahrzeugEditPanel owner;
 
-    CarsFilterAction(FahrzeugEditPanel owner) {
+    MarkeButtonListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onModellChanged(evt);
+        owner.openMarkeDialog(evt);
     }
 }

@@ -176,19 +176,19 @@ public class BelroVo {
       CustomerTableSetup.setupTable(controller,
          1540, 0);
 
-      TableLayoutV112.setupTables(controller,
+      DocumentTableSetup.setupTable(controller,
          1545, 0);
 
-      TableLayoutV106.setupTables(controller,
+      ContactTableSetup.setupTable(controller,
          1550, 0);
 
-      TableLayoutV106.setupTables(controller,
+      ContactTableSetup.setupTable(controller,
          1550, 1);
 
-      TableLayoutV104.setupTables(controller,
+      SearchRequestTableSetup.setupTable(controller,
          1580, 0);
 
-      TableLayoutV105.setupTables(controller,
+      TestDriveTableSetup.setupTable(controller,
          1590, 0);
    }
 

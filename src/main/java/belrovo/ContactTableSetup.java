@@ -9,9 +9,9 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
  * Column and sort defaults for ttId 0 and 1; both share the same column ids and names but differ
  * in visible positions and widths.
  */
-public class TableLayoutV106 {
+public class ContactTableSetup {
 
-	static public void setupTables(Controller ctrl, int tabNr, int ttId) 
+	static public void setupTable(Controller ctrl, int tabNr, int ttId) 
 	{
 		TabellenColumns tCol = ctrl.getData().getTabellenSpalten().getTabellenColumnNachTabNr(
 				tabNr, ttId);

@@ -9,9 +9,9 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
  * Column and sort defaults where only ttId 0 is filled; the range columns use text labels built by
  * ctrl.s.
  */
-public class TableLayoutV104 {
+public class SearchRequestTableSetup {
 
-	static public void setupTables(Controller ctrl, int tabNr, int ttId) 
+	static public void setupTable(Controller ctrl, int tabNr, int ttId) 
 	{
 		TabellenColumns tCol = ctrl.getData().getTabellenSpalten()
 				.getTabellenColumnNachTabNr(tabNr, ttId);

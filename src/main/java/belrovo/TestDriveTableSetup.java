@@ -8,9 +8,9 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 /**
  * Column and sort defaults for ttId 0 only.
  */
-public class TableLayoutV105 {
+public class TestDriveTableSetup {
 
-	static public void setupTables(Controller ctrl, int tabNr, int ttId) 
+	static public void setupTable(Controller ctrl, int tabNr, int ttId) 
 	{
 		TabellenColumns tCol = ctrl.getData().getTabellenSpalten().getTabellenColumnNachTabNr(
 				tabNr, ttId);

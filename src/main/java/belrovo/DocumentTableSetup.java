@@ -9,9 +9,9 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
  * Builds the default column layout and default sort order for one table, identified by tabNr and
  * table type ttId, and stores them in the controller's data.
  */
-public class TableLayoutV112
+public class DocumentTableSetup
 {
-	static public void setupTables(Controller ctrl, int tabNr, int ttId) 
+	static public void setupTable(Controller ctrl, int tabNr, int ttId) 
 	{
 		TabellenColumns tCol = ctrl.getData().getTabellenSpalten().getTabellenColumnNachTabNr(
 				tabNr, ttId);

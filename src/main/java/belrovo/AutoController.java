@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tmtemplate.Controller;
-import tmtemplate.databox.DataboxZeile;
 import tmtemplate.gui.wizard.DialogWizard_Panel_Datumsformate;
 import tmtemplate.gui.wizard.DialogWizard_Panel_Lang;
 
@@ -12,8 +11,6 @@ import tmtemplate.gui.wizard.DialogWizard_Panel_Lang;
  * Controller for this application; adds only the start wizard pages to the base Controller.
  */
 public class AutoController extends Controller {
-
-   private DataboxZeile databoxRow = null;
 
    // ------------------------------------------------------------------------
    // Konstruktoren

@@ -35,8 +35,6 @@ public class BelroVo {
    private static final String	appDataPath =
       "Temia" + File.separator + "auto";
 
-   private static String cachedValue = null;
-
 
    public static void main(String[] args) {
 

@@ -64,46 +64,46 @@ public class EinstellungenTree extends P {
         categoryNode = addEinstellungenPanelGroup(topTreeNode, controller.s("autos"));
 
         // Marke
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail((AutoController) controller, controller.s("marke"), 1509, 0, "16_16/marke16.png"), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("marke"), 1509, 0, "16_16/marke16.png"), null));
 
         // Modell
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new ModellDetailPanel((AutoController) this.controller, ""), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new ModellDetailPanel(this.controller, ""), null));
 
         // Variante
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new VarianteDetailPanel((AutoController) this.controller, "", ""), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new VarianteDetailPanel(this.controller, "", ""), null));
 
         // Ausstattung
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail((AutoController) controller, controller.s("fahrzeugausstattung"), 1502, 0, "16_16/Eigenschaft_16.png"), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("fahrzeugausstattung"), 1502, 0, "16_16/Eigenschaft_16.png"), null));
         // Status
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail((AutoController) controller, controller.s("status"), 1508, 0, "16_16/Status_16.png"), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("status"), 1508, 0, "16_16/Status_16.png"), null));
         // Kraftstoff
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail((AutoController) controller, controller.s("kraftstoff"), 1512, 0, "16_16/filter16.png"), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("kraftstoff"), 1512, 0, "16_16/filter16.png"), null));
         // Getriebe
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail((AutoController) controller, controller.s("getriebe"), 1513, 0, "16_16/transmission16.png"), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("getriebe"), 1513, 0, "16_16/transmission16.png"), null));
         // Fahrzeugart
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail((AutoController) controller, controller.s("fahrzeugart"), 1514, 0, "16_16/Typen16(2).png"), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("fahrzeugart"), 1514, 0, "16_16/Typen16(2).png"), null));
         // Aussenfarbe
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail((AutoController) controller, controller.s("aussenfarbe"), 1515, 0, "16_16/color16.png"), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("aussenfarbe"), 1515, 0, "16_16/color16.png"), null));
         // Schadstoffklasse
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail((AutoController) controller, controller.s("schadstoffklasse"), 1516, 0, "16_16/2rightarrow_16.png"), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("schadstoffklasse"), 1516, 0, "16_16/2rightarrow_16.png"), null));
         // Feinstaub
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail((AutoController) controller, controller.s("feinstaubplakette"), 1517, 0, "16_16/Circle_Green.png"), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("feinstaubplakette"), 1517, 0, "16_16/Circle_Green.png"), null));
         // Zustand
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail((AutoController) controller, controller.s("zustand"), 1518, 0, "16_16/status16(2).png"), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("zustand"), 1518, 0, "16_16/status16(2).png"), null));
 
         // Kontakte
         categoryNode = addEinstellungenPanelGroup(topTreeNode, controller.s("kontakte"));
 
         // Rollen
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail((AutoController) controller, controller.s("rolle"), 1551, 0, "16_16/role16.png"), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("rolle"), 1551, 0, "16_16/role16.png"), null));
 
         // Dokument
         categoryNode = addEinstellungenPanelGroup(topTreeNode, controller.s("dokumente"));
 
         // Typen
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail((AutoController) controller, controller.s("typen"), 1546, 0, "16_16/typen16.png"), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("typen"), 1546, 0, "16_16/typen16.png"), null));
         // Status
-        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail((AutoController) controller, controller.s("dokumentenstatus"), 1547, 0, "16_16/document16.png"), null));
+        addEinstellungenPanelGroup(categoryNode, new PE_TAB(this.controller, new PE_TAB_Dict_Combo_Detail(controller, controller.s("dokumentenstatus"), 1547, 0, "16_16/document16.png"), null));
 
         // Extras
         categoryNode = addEinstellungenPanelGroup(topTreeNode, controller.s("extras"));
@@ -123,11 +123,11 @@ public class EinstellungenTree extends P {
     }
 
     /**
-     * The construction work is left to the base class, which also receives the list of detail
-     * views that are allowed.
+     * The construction work is left to the base class, which also receives the list of languages
+     * offered at start, or null.
      */
-    public EinstellungenTree(AutoController controller, InterfaceOpenEinstellungenTab ole, java.util.List allowedDetailViews) {
-        super(controller, ole, allowedDetailViews);
+    public EinstellungenTree(AutoController controller, InterfaceOpenEinstellungenTab ole, java.util.List langList) {
+        super(controller, ole, langList);
     }
 
 }

@@ -34,16 +34,16 @@ public class MainFrame extends JFrame{
 
     private AutoController app;
     private TabContainerPanel carsPanel;
-    private ContactsPanel customersPanel;
-    private SuchanfragenPanel patientsPanel;
-    private DokumenteReiterPanel appointmentsPanel;
-    private TestDrivePanel offersPanel;
-    private StatisticsPanel invoicesPanel;
+    private ContactsPanel contactsPanel;
+    private SuchanfragenPanel searchRequestsPanel;
+    private DokumenteReiterPanel documentsPanel;
+    private TestDrivePanel testDrivesPanel;
+    private StatisticsPanel statisticsPanel;
     EinstellungenTree treePanel;
     private JScrollPane scrollPane;
     JTabbedPane tabs;
 
-    public MainFrame(AutoController app, List dateien){
+    public MainFrame(AutoController app, List langList){
         initIcon();
         initLayout();
         this.app = app;
@@ -53,17 +53,17 @@ public class MainFrame extends JFrame{
 
         carsPanel = new TabContainerPanel(this.app);
         tabs.add(TabContainerPanel.autosTitle, carsPanel);
-        customersPanel = new ContactsPanel(this.app);
-        tabs.add(ContactsPanel.contactsLabel, customersPanel);
-        appointmentsPanel = new DokumenteReiterPanel(this.app);
-        tabs.add(DokumenteReiterPanel.dokumenteTitel, appointmentsPanel);
-        patientsPanel = new SuchanfragenPanel(this.app);
-        tabs.add(SuchanfragenPanel.title, patientsPanel);
-        offersPanel = new TestDrivePanel(this.app);
-        tabs.add(TestDrivePanel.title, offersPanel);
-        invoicesPanel = new StatisticsPanel(this.app);
-        tabs.add(StatisticsPanel.chartTitle, invoicesPanel);
-        treePanel = new EinstellungenTree(this.app, new SettingsTabOpener(this), dateien);
+        contactsPanel = new ContactsPanel(this.app);
+        tabs.add(ContactsPanel.contactsLabel, contactsPanel);
+        documentsPanel = new DokumenteReiterPanel(this.app);
+        tabs.add(DokumenteReiterPanel.dokumenteTitel, documentsPanel);
+        searchRequestsPanel = new SuchanfragenPanel(this.app);
+        tabs.add(SuchanfragenPanel.title, searchRequestsPanel);
+        testDrivesPanel = new TestDrivePanel(this.app);
+        tabs.add(TestDrivePanel.title, testDrivesPanel);
+        statisticsPanel = new StatisticsPanel(this.app);
+        tabs.add(StatisticsPanel.chartTitle, statisticsPanel);
+        treePanel = new EinstellungenTree(this.app, new SettingsTabOpener(this), langList);
         tabs.add(EinstellungenTree.K_NAME, treePanel);
 
         createMenuBar();
@@ -89,7 +89,7 @@ public class MainFrame extends JFrame{
 
         // Datei Menu
         JMenu datei = new JMenu();
-        createPatientMenu();
+        createAnlegenMenu();
         datei.setText(app.s("datei"));
         JMenu menuImport = MenuFile.getMenuImport(app);
         MenuFile.addTabelle(app, menuImport, 1500, 100, app.s("autos"), null);
@@ -161,31 +161,31 @@ public class MainFrame extends JFrame{
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
-    final void openCustomersTab() {
+    final void openContactsTab() {
         setCursor(new Cursor(Cursor.WAIT_CURSOR));
-        tabs.setSelectedComponent(customersPanel);
-        customersPanel.openColumnSettings();
+        tabs.setSelectedComponent(contactsPanel);
+        contactsPanel.openColumnSettings();
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
-    final void openAppointmentsTab() {
+    final void openDocumentsTab() {
         setCursor(new Cursor(Cursor.WAIT_CURSOR));
-        tabs.setSelectedComponent(appointmentsPanel);
-        appointmentsPanel.openTab(null);
+        tabs.setSelectedComponent(documentsPanel);
+        documentsPanel.openTab(null);
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
-    final void openPatientsTab() {
+    final void openSearchRequestsTab() {
         setCursor(new Cursor(Cursor.WAIT_CURSOR));
-        tabs.setSelectedComponent(patientsPanel);
-        patientsPanel.newEntry();
+        tabs.setSelectedComponent(searchRequestsPanel);
+        searchRequestsPanel.newEntry();
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
-    final void openOffersTab() {
+    final void openTestDrivesTab() {
         setCursor(new Cursor(Cursor.WAIT_CURSOR));
-        tabs.setSelectedComponent(offersPanel);
-        offersPanel.startNew();
+        tabs.setSelectedComponent(testDrivesPanel);
+        testDrivesPanel.startNew();
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
@@ -209,51 +209,51 @@ public class MainFrame extends JFrame{
     }
 
 
-    private JMenu createPatientMenu(){
-        JMenu menuPatienten = new JMenu();
-        menuPatienten.setText(app.s("anlegen"));
-        menuPatienten.setIcon(new javax.swing.ImageIcon(MenuFile.class.getResource("/16_16/add2_16.png")));
+    private JMenu createAnlegenMenu(){
+        JMenu menuAnlegen = new JMenu();
+        menuAnlegen.setText(app.s("anlegen"));
+        menuAnlegen.setIcon(new javax.swing.ImageIcon(MenuFile.class.getResource("/16_16/add2_16.png")));
 
 
 
-        // ===== Create: Patient
-        JMenuItem menuNeuerPatient = new JMenuItem();
-        menuNeuerPatient.setText(app.s("neuer_patient"));
-        menuNeuerPatient.setIcon(new ImageIcon(app.getClass().getResource("/16_16/registrieren_16_16.png")));
-        menuNeuerPatient.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
-        menuNeuerPatient.addActionListener(new NewPatientAction(this));
-        menuPatienten.add(menuNeuerPatient);
+        // ===== Create: Auto
+        JMenuItem menuNeuesAuto = new JMenuItem();
+        menuNeuesAuto.setText(app.s("neuer_patient"));
+        menuNeuesAuto.setIcon(new ImageIcon(app.getClass().getResource("/16_16/registrieren_16_16.png")));
+        menuNeuesAuto.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
+        menuNeuesAuto.addActionListener(new NewCarAction(this));
+        menuAnlegen.add(menuNeuesAuto);
 
         // ===== Create: Termin
         // Termin Menü
         JMenu menuNeuerTermin = new JMenu();
         menuNeuerTermin.setText(app.s("neuer_termin"));
-        menuPatienten.add(menuNeuerTermin);
+        menuAnlegen.add(menuNeuerTermin);
 
-        // Neuer Termin für Patient
-        JMenuItem menuNeuerTerminFuerPatient = new JMenuItem();
-        menuNeuerTerminFuerPatient.setText(app.s("neuer_patient"));
-        menuNeuerTerminFuerPatient.setIcon(new ImageIcon(app.getClass().getResource("/16_16/registrieren_16_16.png")));
-        menuNeuerTerminFuerPatient.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0));
-        menuNeuerTerminFuerPatient.addActionListener(new NewAppointmentAction(this));
-        menuNeuerTermin.add(menuNeuerTerminFuerPatient);
+        // Neuer Termin für Kunde
+        JMenuItem menuNeuerTerminFuerKunde = new JMenuItem();
+        menuNeuerTerminFuerKunde.setText(app.s("neuer_patient"));
+        menuNeuerTerminFuerKunde.setIcon(new ImageIcon(app.getClass().getResource("/16_16/registrieren_16_16.png")));
+        menuNeuerTerminFuerKunde.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0));
+        menuNeuerTerminFuerKunde.addActionListener(new NewAppointmentAction(this));
+        menuNeuerTermin.add(menuNeuerTerminFuerKunde);
 
-        // Patienten auswählen
-        JMenuItem menuPatientAuswählen = new JMenuItem();
-        menuPatientAuswählen.setText(app.s("patienten_auswaehlen"));
-        menuPatientAuswählen.setIcon(new ImageIcon(app.getClass().getResource("/16_16/user_group16.png")));
-        menuPatientAuswählen.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0));
-        menuPatientAuswählen.addActionListener(new SelectPatientAction(this));
-        menuNeuerTermin.add(menuPatientAuswählen);
+        // Kunden auswählen
+        JMenuItem menuKundenAuswaehlen = new JMenuItem();
+        menuKundenAuswaehlen.setText(app.s("patienten_auswaehlen"));
+        menuKundenAuswaehlen.setIcon(new ImageIcon(app.getClass().getResource("/16_16/user_group16.png")));
+        menuKundenAuswaehlen.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0));
+        menuKundenAuswaehlen.addActionListener(new SelectCustomerAction(this));
+        menuNeuerTermin.add(menuKundenAuswaehlen);
 
-        return menuPatienten;
+        return menuAnlegen;
     }
 
     public DokumenteReiterPanel getAppointmentsPanel(){
-        return appointmentsPanel;
+        return documentsPanel;
     }
 
     public void showAppointmentsTab() {
-        tabs.setSelectedComponent(appointmentsPanel);
+        tabs.setSelectedComponent(documentsPanel);
     }
 }

@@ -13,6 +13,6 @@ class NewCustomerAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        frame.openCustomersTab();
+        frame.openContactsTab();
     }
 }

@@ -13,6 +13,6 @@ class NewDocumentAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        frame.openAppointmentsTab();
+        frame.openDocumentsTab();
     }
 }

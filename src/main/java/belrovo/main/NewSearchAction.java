@@ -13,6 +13,6 @@ class NewSearchAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        frame.openPatientsTab();
+        frame.openSearchRequestsTab();
     }
 }

@@ -13,6 +13,6 @@ class NewTestDriveAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        frame.openOffersTab();
+        frame.openTestDrivesTab();
     }
 }

@@ -3,11 +3,11 @@ package belrovo.main;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SelectPatientAction implements ActionListener {
+class SelectCustomerAction implements ActionListener {
 
     final MainFrame frame;
 
-    SelectPatientAction(MainFrame frame) {
+    SelectCustomerAction(MainFrame frame) {
         this.frame = frame;
     }
 

@@ -25,7 +25,6 @@ public class ModellDetailPanel extends JPanel implements InterfacePanelEinstellu
     private PanelEinstellungListeConfig config = new PanelEinstellungListeConfig();
     private DataboxZeile zeile;
     private String schluessel;
-    private boolean initialisiert = false;
 
     public ModellDetailPanel(Controller controller, String schluessel) {
         this.controller = controller;
@@ -36,7 +35,6 @@ public class ModellDetailPanel extends JPanel implements InterfacePanelEinstellu
         baueOberflaeche();
         leereFelder();
         konfiguriereListe();
-        initialisiert = true;
     }
 
     /**
@@ -68,8 +66,8 @@ public class ModellDetailPanel extends JPanel implements InterfacePanelEinstellu
      * wenn vorhanden, wird zeile angezeigt, sonst wird geloescht
      */
     private void leereFelder() {
-        feldErstes.setText("");
-        feldZweites.setText("");
+        feldMarke.setText("");
+        feldModell.setText("");
         if (zeile != null) {
             zeigeZeile(zeile);
         }
@@ -83,26 +81,26 @@ public class ModellDetailPanel extends JPanel implements InterfacePanelEinstellu
         if (zeile == null) {
             return;
         }
-        feldErstes.setText(zeile.get(0));
-        feldZweites.setText(zeile.get(1));
+        feldMarke.setText(zeile.get(0));
+        feldModell.setText(zeile.get(1));
     }
 
 
     private void baueOberflaeche() {
-        labelErstes = new JLabel();
-        feldErstes = new JTextField();
-        labelZweites = new JLabel();
-        feldZweites = new JTextField();
+        labelMarke = new JLabel();
+        feldMarke = new JTextField();
+        labelModell = new JLabel();
+        feldModell = new JTextField();
 
-        labelErstes.setText("jLabel1");
+        labelMarke.setText("jLabel1");
 
-        feldErstes.setEditable(false);
-        feldErstes.setText("jTextField1");
+        feldMarke.setEditable(false);
+        feldMarke.setText("jTextField1");
 
-        labelZweites.setText("jLabel2");
+        labelModell.setText("jLabel2");
 
-        feldZweites.setEditable(false);
-        feldZweites.setText("jTextField2");
+        feldModell.setEditable(false);
+        feldModell.setText("jTextField2");
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
@@ -112,13 +110,13 @@ public class ModellDetailPanel extends JPanel implements InterfacePanelEinstellu
             .addContainerGap()
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
-            .addComponent(labelErstes)
+            .addComponent(labelMarke)
             .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-            .addComponent(feldErstes, GroupLayout.DEFAULT_SIZE, 616, Short.MAX_VALUE))
+            .addComponent(feldMarke, GroupLayout.DEFAULT_SIZE, 616, Short.MAX_VALUE))
             .addGroup(layout.createSequentialGroup()
-            .addComponent(labelZweites)
+            .addComponent(labelModell)
             .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-            .addComponent(feldZweites)))
+            .addComponent(feldModell)))
             .addContainerGap())
         );
         layout.setVerticalGroup(
@@ -126,12 +124,12 @@ public class ModellDetailPanel extends JPanel implements InterfacePanelEinstellu
             .addGroup(layout.createSequentialGroup()
             .addContainerGap()
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-            .addComponent(labelErstes)
-            .addComponent(feldErstes, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+            .addComponent(labelMarke)
+            .addComponent(feldMarke, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-            .addComponent(labelZweites)
-            .addComponent(feldZweites, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+            .addComponent(labelModell)
+            .addComponent(feldModell, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
             .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
     }
@@ -176,8 +174,8 @@ public class ModellDetailPanel extends JPanel implements InterfacePanelEinstellu
     }
 
     // Ab hier nur Kosmetik
-    private JLabel labelErstes;
-    private JLabel labelZweites;
-    private JTextField feldErstes;
-    private JTextField feldZweites;
+    private JLabel labelMarke;
+    private JLabel labelModell;
+    private JTextField feldMarke;
+    private JTextField feldModell;
 }

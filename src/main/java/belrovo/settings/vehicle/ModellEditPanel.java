@@ -25,7 +25,6 @@ public class ModellEditPanel extends JPanel implements InterfacePanel_Edit {
     private Controller controller;
     private DataboxZeile zeile;
     private String vorgabeMarke;
-    private boolean initialisiert = false;
 
 
     /**
@@ -37,7 +36,6 @@ public class ModellEditPanel extends JPanel implements InterfacePanel_Edit {
         this.controller = controller;
         this.vorgabeMarke = vorgabeMarke;
         initialisiereFelder();
-        initialisiert = true;
     }
 
 

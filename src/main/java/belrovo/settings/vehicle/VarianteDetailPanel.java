@@ -26,7 +26,6 @@ public class VarianteDetailPanel extends JPanel implements InterfacePanelEinstel
     private DataboxZeile zeile;
     private String markeSchluessel;
     private String modellSchluessel;
-    private boolean initialisiert = false;
 
     public VarianteDetailPanel(Controller controller, String markeSchluessel, String modellSchluessel) {
         this.controller = controller;
@@ -35,7 +34,6 @@ public class VarianteDetailPanel extends JPanel implements InterfacePanelEinstel
         baueOberflaeche();
         leereFelder();
         konfiguriereListe();
-        initialisiert = true;
     }
 
     private void konfiguriereListe() {
@@ -59,8 +57,8 @@ public class VarianteDetailPanel extends JPanel implements InterfacePanelEinstel
      * wenn vorhanden, wird zeile angezeigt, sonst wird geloescht
      */
     private void leereFelder() {
-        feldErstes.setText("");
-        feldZweites.setText("");
+        feldMarke.setText("");
+        feldModell.setText("");
         if (zeile != null) {
             zeigeZeile(zeile);
         }
@@ -70,26 +68,26 @@ public class VarianteDetailPanel extends JPanel implements InterfacePanelEinstel
         if (zeile == null) {
             return;
         }
-        feldErstes.setText(zeile.get(0));
-        feldZweites.setText(zeile.get(1));
+        feldMarke.setText(zeile.get(0));
+        feldModell.setText(zeile.get(1));
     }
 
 
     private void baueOberflaeche() {
-        labelErstes = new JLabel();
-        feldErstes = new JTextField();
-        labelZweites = new JLabel();
-        feldZweites = new JTextField();
+        labelMarke = new JLabel();
+        feldMarke = new JTextField();
+        labelModell = new JLabel();
+        feldModell = new JTextField();
 
-        labelErstes.setText("jLabel1");
+        labelMarke.setText("jLabel1");
 
-        feldErstes.setEditable(false);
-        feldErstes.setText("jTextField1");
+        feldMarke.setEditable(false);
+        feldMarke.setText("jTextField1");
 
-        labelZweites.setText("jLabel2");
+        labelModell.setText("jLabel2");
 
-        feldZweites.setEditable(false);
-        feldZweites.setText("jTextField2");
+        feldModell.setEditable(false);
+        feldModell.setText("jTextField2");
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
@@ -99,13 +97,13 @@ public class VarianteDetailPanel extends JPanel implements InterfacePanelEinstel
             .addContainerGap()
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
-            .addComponent(labelErstes)
+            .addComponent(labelMarke)
             .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-            .addComponent(feldErstes, GroupLayout.DEFAULT_SIZE, 616, Short.MAX_VALUE))
+            .addComponent(feldMarke, GroupLayout.DEFAULT_SIZE, 616, Short.MAX_VALUE))
             .addGroup(layout.createSequentialGroup()
-            .addComponent(labelZweites)
+            .addComponent(labelModell)
             .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-            .addComponent(feldZweites)))
+            .addComponent(feldModell)))
             .addContainerGap())
         );
         layout.setVerticalGroup(
@@ -113,12 +111,12 @@ public class VarianteDetailPanel extends JPanel implements InterfacePanelEinstel
             .addGroup(layout.createSequentialGroup()
             .addContainerGap()
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-            .addComponent(labelErstes)
-            .addComponent(feldErstes, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+            .addComponent(labelMarke)
+            .addComponent(feldMarke, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-            .addComponent(labelZweites)
-            .addComponent(feldZweites, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+            .addComponent(labelModell)
+            .addComponent(feldModell, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
             .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
     }
@@ -158,8 +156,8 @@ public class VarianteDetailPanel extends JPanel implements InterfacePanelEinstel
     }
 
     // Ab hier nur Kosmetik
-    private JLabel labelErstes;
-    private JLabel labelZweites;
-    private JTextField feldErstes;
-    private JTextField feldZweites;
+    private JLabel labelMarke;
+    private JLabel labelModell;
+    private JTextField feldMarke;
+    private JTextField feldModell;
 }

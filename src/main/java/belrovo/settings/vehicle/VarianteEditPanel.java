@@ -28,7 +28,6 @@ public class VarianteEditPanel extends JPanel implements InterfacePanel_Edit {
     private Controller controller;
     private DataboxZeile zeile;
     private String markeVorgabe, modellVorgabe;
-    private boolean initialisiert = false;
 
 
     /**
@@ -42,7 +41,6 @@ public class VarianteEditPanel extends JPanel implements InterfacePanel_Edit {
         this.markeVorgabe = markeVorgabe;
         this.modellVorgabe = modellVorgabe;
         initialisiereFelder();
-        initialisiert = true;
     }
 
 
@@ -170,7 +168,7 @@ public class VarianteEditPanel extends JPanel implements InterfacePanel_Edit {
         comboMarke.setModel(new DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
         // The listener is added after setModel, so installing the placeholder items does not
         // trigger a model reload.
-        comboMarke.addActionListener(new VarianteComboListener(this));
+        comboMarke.addActionListener(new MarkeComboListener(this));
 
         comboModell.setMaximumRowCount(16);
         comboModell.setModel(new DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));

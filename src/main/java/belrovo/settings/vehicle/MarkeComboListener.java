@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Handles change of marke, updates modell
  */
-class VarianteComboListener implements ActionListener {
+class MarkeComboListener implements ActionListener {
 
     final VarianteEditPanel panel;
 
-    VarianteComboListener(VarianteEditPanel panel) {
+    MarkeComboListener(VarianteEditPanel panel) {
         this.panel = panel;
     }
 

@@ -1,6 +1,5 @@
 package belrovo.caredit.dict;
 
-import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
 /**
@@ -16,7 +15,6 @@ class DictListener implements IListener {
 
 	@Override
 	public void updateListener(Object Param) {
-		DataboxZeile myAktuellFocussierteZeile = (DataboxZeile) Param;
 		// TODO: evtl. Auswahl aktuell halten
 	}
 }

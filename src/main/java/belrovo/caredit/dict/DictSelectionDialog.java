@@ -60,7 +60,7 @@ public class DictSelectionDialog extends javax.swing.JDialog {
 		setTitle(title);
 		jButtonSettings.setToolTipText(controller.s("einstellungen"));
 		jButtonAdd.setToolTipText(controller.s("hinzufuegen"));
-		jButton1.setText(controller.s("schliessen"));
+		jButtonClose.setText(controller.s("schliessen"));
 	}
 
 	// Rebuilds the whole list each time, so a refresh drops any checkbox state that was not saved.
@@ -119,7 +119,7 @@ public class DictSelectionDialog extends javax.swing.JDialog {
 	 */
 	private void initComponents() {
 
-		jButton1 = new javax.swing.JButton();
+		jButtonClose = new javax.swing.JButton();
 		jButtonAdd = new javax.swing.JButton();
 		jButtonSettings = new javax.swing.JButton();
 		contentPanel = new javax.swing.JPanel();
@@ -134,8 +134,8 @@ public class DictSelectionDialog extends javax.swing.JDialog {
 		jButtonAdd.setToolTipText("Hinzufügen");
 		jButtonAdd.addActionListener(new AddButtonListener(this));
 
-		jButton1.setText("Schließen");
-		jButton1.addActionListener(new CloseButtonListener(this));
+		jButtonClose.setText("Schließen");
+		jButtonClose.addActionListener(new CloseButtonListener(this));
 
 		javax.swing.GroupLayout contentPanelLayout = new javax.swing.GroupLayout(contentPanel);
 		contentPanel.setLayout(contentPanelLayout);
@@ -154,7 +154,7 @@ public class DictSelectionDialog extends javax.swing.JDialog {
 										.addComponent(jButtonAdd)
 										.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED, 168,
 												Short.MAX_VALUE)
-										.addComponent(jButton1).addContainerGap())
+										.addComponent(jButtonClose).addContainerGap())
 						.addComponent(contentPanel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
 		layout.setVerticalGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 				.addGroup(layout.createSequentialGroup()
@@ -163,17 +163,17 @@ public class DictSelectionDialog extends javax.swing.JDialog {
 						.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false)
 								.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
 										.addComponent(jButtonSettings).addComponent(jButtonAdd))
-								.addComponent(jButton1, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE,
+								.addComponent(jButtonClose, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE,
 										Short.MAX_VALUE))
 						.addContainerGap()));
 
 		pack();
 	}// </editor-fold>//GEN-END:initComponents
 
-	void onCloseClick(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_jButton1ActionPerformed
+	void onCloseClick(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_jButtonCloseActionPerformed
 		saveSelection();
 		setVisible(false);
-	}// GEN-LAST:event_jButton1ActionPerformed
+	}// GEN-LAST:event_jButtonCloseActionPerformed
 
 	// With DISPOSE_ON_CLOSE, closing the window also saves; the Close button and ESC only hide the
 	// dialog and save on their own.
@@ -270,7 +270,7 @@ public class DictSelectionDialog extends javax.swing.JDialog {
 	}
 
 	// Variables declaration - do not modify//GEN-BEGIN:variables
-	private javax.swing.JButton jButton1;
+	private javax.swing.JButton jButtonClose;
 	private javax.swing.JButton jButtonAdd;
 	private javax.swing.JButton jButtonSettings;
 	private javax.swing.JPanel contentPanel;

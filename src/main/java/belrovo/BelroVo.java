@@ -171,7 +171,7 @@ public class BelroVo {
       ModelVariantTableSetup.setupTable(controller,
          1511, 1);
 
-      CustomerTableSetup.setupTable(controller,
+      OfferTableSetup.setupTable(controller,
          1540, 0);
 
       DocumentTableSetup.setupTable(controller,

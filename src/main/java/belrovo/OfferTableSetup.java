@@ -6,14 +6,14 @@ import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 /**
- * Layout for the customer table; only view 0 is defined.
+ * Layout for the offer table; only view 0 is defined.
  */
-public class CustomerTableSetup {
+public class OfferTableSetup {
 
    public static void setupTable(Controller c, int tabellenID, int viewID) {
 
       // ---------------------------
-      // Kunden
+      // Angebote
       // ---------------------------
       TabellenColumns tc = c.getData().getTabellenSpalten()
          .getTabellenColumnNachTabNr(tabellenID, viewID);
@@ -50,7 +50,7 @@ public class CustomerTableSetup {
       }
 
       // ---------------------------
-      // Kunden - Sortierung
+      // Angebote - Sortierung
       // ---------------------------
       TabellenSortierung ts = c.getData().getTabellenSortierungen()
          .getTabellenSortierungNachTabNr(tabellenID, viewID);

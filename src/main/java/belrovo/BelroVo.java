@@ -35,8 +35,6 @@ public class BelroVo {
    private static final String	appDataPath =
       "Temia" + File.separator + "auto";
 
-   private static String cachedValue = null;
-
 
    public static void main(String[] args) {
 
@@ -173,22 +171,22 @@ public class BelroVo {
       ModelVariantTableSetup.setupTable(controller,
          1511, 1);
 
-      CustomerTableSetup.setupTable(controller,
+      OfferTableSetup.setupTable(controller,
          1540, 0);
 
-      TableLayoutV112.setupTables(controller,
+      DocumentTableSetup.setupTable(controller,
          1545, 0);
 
-      TableLayoutV106.setupTables(controller,
+      ContactTableSetup.setupTable(controller,
          1550, 0);
 
-      TableLayoutV106.setupTables(controller,
+      ContactTableSetup.setupTable(controller,
          1550, 1);
 
-      TableLayoutV104.setupTables(controller,
+      SearchRequestTableSetup.setupTable(controller,
          1580, 0);
 
-      TableLayoutV105.setupTables(controller,
+      TestDriveTableSetup.setupTable(controller,
          1590, 0);
    }
 

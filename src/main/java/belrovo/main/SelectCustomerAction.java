@@ -3,16 +3,15 @@ package belrovo.main;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class NewPatientAction implements ActionListener {
+class SelectCustomerAction implements ActionListener {
 
     final MainFrame frame;
 
-    NewPatientAction(MainFrame frame) {
+    SelectCustomerAction(MainFrame frame) {
         this.frame = frame;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        frame.openCarsTab();
     }
 }

@@ -749,7 +749,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         config.setDialogSize(new Dimension(550, 600));
         PE_TAB iPeTab = new PE_TAB(c,iPeDetail,null);
         
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(c,iPeTab,new TypComboListener(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(c,iPeTab,new DocumentComboListener(this));
         dialog.setVisible(true);    	
     }
 
@@ -771,7 +771,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         config.setDialogSize(new Dimension(750, 600));
         PE_TAB iPeTab = new PE_TAB(c,detail,null);
         
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(c,iPeTab,new DetailZeileListener(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(c,iPeTab,new CustomerSelectionListener(this));
     	dialog.setVisible(true);
     }
 
@@ -805,7 +805,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         config.setDialogSize(new Dimension(750, 600));
         PE_TAB iPeTab = new PE_TAB(c,iPeDetail,null);
         
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(c,iPeTab,new ZeileUpdateListener(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(c,iPeTab,new CarSelectionListener(this));
     	dialog.setVisible(true);
     }
 
@@ -824,7 +824,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         // Looks up the current customer by id in table 1550; with customerId -1 the button is
         // disabled, so this is normally reached only after a selection.
         final DataboxZeile customer = c.getData().getTabelle(1550, 0).getObjById(customerId);
-        new DialogEinstellung_Edit(c, new PersonEditPanel(c, null, objTab), 1550, 0, new TabelleRefreshAdapter(this), customer, null);
+        new DialogEinstellung_Edit(c, new PersonEditPanel(c, null, objTab), 1550, 0, new CustomerRefreshListener(this), customer, null);
     }
 
     final void openCarTab(ActionEvent evt) {

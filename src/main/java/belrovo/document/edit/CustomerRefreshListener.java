@@ -6,11 +6,11 @@ import tmtemplate.databox.tabelle.TabellenRefreshListener;
 /**
  * On a table refresh, the changed row is written into the owner's customer fields.
  */
-class TabelleRefreshAdapter implements TabellenRefreshListener {
+class CustomerRefreshListener implements TabellenRefreshListener {
 
     final DocumentEditPanel owner;
 
-    TabelleRefreshAdapter(DocumentEditPanel owner) {
+    CustomerRefreshListener(DocumentEditPanel owner) {
         this.owner = owner;
     }
 

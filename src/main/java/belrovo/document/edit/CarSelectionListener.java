@@ -6,17 +6,16 @@ import tmtemplate.einstellungen.IListener;
 /**
  * Puts the vehicle row it receives into the owner's car fields; the object must be a DataboxZeile.
  */
-class ZeileUpdateListener implements IListener {
+class CarSelectionListener implements IListener {
 
     final DocumentEditPanel owner;
 
-    ZeileUpdateListener(DocumentEditPanel owner) {
+    CarSelectionListener(DocumentEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object o) {
-        DataboxZeile z = (DataboxZeile) o;
-        owner.setCarFields(z);
+        owner.setCarFields((DataboxZeile) o);
     }
 }

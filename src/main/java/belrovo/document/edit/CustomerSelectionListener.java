@@ -7,17 +7,16 @@ import tmtemplate.einstellungen.IListener;
  * Puts the customer row it receives into the owner's customer fields; the object must be a
  * DataboxZeile.
  */
-class DetailZeileListener implements IListener {
+class CustomerSelectionListener implements IListener {
 
     final DocumentEditPanel owner;
 
-    DetailZeileListener(DocumentEditPanel owner) {
+    CustomerSelectionListener(DocumentEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object o) {
-        DataboxZeile zeile = (DataboxZeile) o;
-        owner.setCustomerFields(zeile);
+        owner.setCustomerFields((DataboxZeile) o);
     }
 }

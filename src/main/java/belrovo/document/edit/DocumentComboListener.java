@@ -4,11 +4,11 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class TypComboListener implements IListener {
+class DocumentComboListener implements IListener {
 
     final DocumentEditPanel owner;
 
-    TypComboListener(DocumentEditPanel owner) {
+    DocumentComboListener(DocumentEditPanel owner) {
         this.owner = owner;
     }
 

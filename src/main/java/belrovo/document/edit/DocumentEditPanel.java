@@ -5,7 +5,6 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
@@ -104,9 +103,9 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
     private JPanel panel_kunde;
     private JPanel panel_auto;
     private JTextField tf_nummer;
-    private JTextField txt1Num;
-    private JTextField txt1Marke;
-    private JTextField txt1Modell;
+    private JTextField txt_autonummer;
+    private JTextField txt_marke;
+    private JTextField txt_modell;
     private JTextField txt_datum;
     private JTextField txt_kundennummer;
     private JTextField txt_anrede;
@@ -187,9 +186,9 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         txt_name2.setText("");
         txt_name3.setText("");
         txt_geburtsdatum.setText("");
-        txt1Num.setText("");
-        txt1Marke.setText("");
-        txt1Modell.setText("");
+        txt_autonummer.setText("");
+        txt_marke.setText("");
+        txt_modell.setText("");
     }
 
     public void setObjToGui(DataboxZeile row) {
@@ -247,9 +246,9 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         } else {
             button_carzoom.setEnabled(true);
         }
-        txt1Num.setText(row.get(16));
-        txt1Marke.setText(row.get(17));
-        txt1Modell.setText(row.get(18));
+        txt_autonummer.setText(row.get(16));
+        txt_marke.setText(row.get(17));
+        txt_modell.setText(row.get(18));
         formularInitialisiert = true;
     }
 
@@ -276,9 +275,9 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         row.set(13, txt_name3.getText());
         row.set(14, txt_geburtsdatum.getText());
         row.set(15, ""+carId);
-        row.set(16, txt1Num.getText());
-        row.set(17, txt1Marke.getText());
-        row.set(18, txt1Modell.getText());
+        row.set(16, txt_autonummer.getText());
+        row.set(17, txt_marke.getText());
+        row.set(18, txt_modell.getText());
     }
 
     public boolean sindEingabenKorrekt() {
@@ -329,9 +328,9 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         TmListeners.initListener(p, txt_name2, 0);
         TmListeners.initListener(p, txt_name3, 0);
         TmListeners.initListener(p, txt_geburtsdatum, 0);
-        TmListeners.initListener(p, txt1Num, 0);
-        TmListeners.initListener(p, txt1Marke, 0);
-        TmListeners.initListener(p, txt1Modell, 0);
+        TmListeners.initListener(p, txt_autonummer, 0);
+        TmListeners.initListener(p, txt_marke, 0);
+        TmListeners.initListener(p, txt_modell, 0);
     }
 
     // GUI
@@ -377,9 +376,9 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         jLabel21 = new JLabel();
         jLabel24 = new JLabel();
         button_carzoom = new JButton();
-        txt1Num = new JTextField();
-        txt1Marke = new JTextField();
-        txt1Modell = new JTextField();
+        txt_autonummer = new JTextField();
+        txt_marke = new JTextField();
+        txt_modell = new JTextField();
         panel_scan = new JPanel();
         panel_imagePreview = new JPanel();
 
@@ -621,14 +620,14 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         button_carzoom.setEnabled(false);
         button_carzoom.addActionListener(new OpenCarTabActionListener(this));
 
-        txt1Num.setEditable(false);
-        txt1Num.setText("jTextField10");
+        txt_autonummer.setEditable(false);
+        txt_autonummer.setText("jTextField10");
 
-        txt1Marke.setEditable(false);
-        txt1Marke.setText("jTextField11");
+        txt_marke.setEditable(false);
+        txt_marke.setText("jTextField11");
 
-        txt1Modell.setEditable(false);
-        txt1Modell.setText("jTextField12");
+        txt_modell.setEditable(false);
+        txt_modell.setText("jTextField12");
 
         GroupLayout panel_autoLayout = new GroupLayout(panel_auto);
         panel_auto.setLayout(panel_autoLayout);
@@ -643,13 +642,13 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(panel_autoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGroup(panel_autoLayout.createSequentialGroup()
-                        .addComponent(txt1Num)
+                        .addComponent(txt_autonummer)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(button_car)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(button_carzoom, GroupLayout.PREFERRED_SIZE, 29, GroupLayout.PREFERRED_SIZE))
-                    .addComponent(txt1Marke)
-                    .addComponent(txt1Modell))
+                    .addComponent(txt_marke)
+                    .addComponent(txt_modell))
                 .addContainerGap())
         );
         panel_autoLayout.setVerticalGroup(
@@ -660,16 +659,16 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
                     .addGroup(panel_autoLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                         .addComponent(jLabel20)
                         .addComponent(button_car)
-                        .addComponent(txt1Num, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(txt_autonummer, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addComponent(button_carzoom))
                 .addGap(18, 18, 18)
                 .addGroup(panel_autoLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jLabel21)
-                    .addComponent(txt1Marke, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(txt_marke, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(panel_autoLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jLabel24)
-                    .addComponent(txt1Modell, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(txt_modell, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
@@ -815,9 +814,9 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
     public void setCarFields(DataboxZeile ausgewaehlte) {
         button_carzoom.setEnabled(true);
         carId = ausgewaehlte.getId();
-        txt1Num.setText(ausgewaehlte.get(4));
-        txt1Marke.setText(ausgewaehlte.get(7));
-        txt1Modell.setText(ausgewaehlte.get(8));
+        txt_autonummer.setText(ausgewaehlte.get(4));
+        txt_marke.setText(ausgewaehlte.get(7));
+        txt_modell.setText(ausgewaehlte.get(8));
     }
 
     final void editCustomer(ActionEvent evt) {
@@ -872,8 +871,7 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
     public boolean tabEscFragen() {
         // Returns true when nothing is unsaved, which the tab holder uses to decide whether to ask
         // before closing.
-        boolean zurück = !button_Speichern.isEnabled();
-        return zurück;
+        return !button_Speichern.isEnabled();
     }
 
     public String tabFrageTitle() {
@@ -970,13 +968,11 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
             return;
         }
         try {
-            String pfad = getImageFolder() + File.separator + relPfad;
-            File file = new File(pfad);
+            File file = new File(getImageFolder() + File.separator + relPfad);
             // Missing files, directories and non-image files leave the preview empty rather than
             // raising an error.
             if (file.exists() && file.isFile() && DialogDataboxImage.istBild(relPfad) ) {
-                BufferedImage myImage = ImageIO.read(file);
-                ScalablePane scaler = new ScalablePane(myImage); // erzeuge nun das ScalablePane
+                ScalablePane scaler = new ScalablePane(ImageIO.read(file)); // erzeuge nun das ScalablePane
                 // The small preferred size keeps the image from forcing the panel wider or taller;
                 // the pane scales to the space it gets.
                 scaler.setPreferredSize(new Dimension(30, 100));

@@ -12,7 +12,7 @@ import belrovo.settings.vehicle.VarianteDetailPanel;
 import belrovo.contacts.PersonDetailPanel;
 import belrovo.document.edit.DocumentEditPanel;
 import belrovo.auto.AutoEditPanel;
-import belrovo.suche.VehicleEditPanel;
+import belrovo.suche.SuchanfrageEditPanel;
 
 import tmtemplate.databox.Databox_Combobox_Anrede;
 import tmtemplate.einstellungen.InterfaceOpenEinstellungenTab;
@@ -52,7 +52,7 @@ public class EinstellungenTree extends P {
         // These must be the same keys DocumentEditPanel uses, or the number shown in settings and
         // the one used when saving drift apart.
         nummirierung.addItem(controller.s("dokumente"), DocumentEditPanel.key_preNummerLetzt, DocumentEditPanel.key_nummerLetzt);
-        nummirierung.addItem(controller.s("suchanfragen"), VehicleEditPanel.prefixSettingKey, VehicleEditPanel.numberSettingKey);
+        nummirierung.addItem(controller.s("suchanfragen"), SuchanfrageEditPanel.prefixSettingKey, SuchanfrageEditPanel.numberSettingKey);
         nummirierung.addItem(controller.s("probefahrt"), AutoEditPanel.praefixSettingKey, AutoEditPanel.nummerSettingKey);
 
         addEinstellungenPanelGroup(categoryNode, nummirierung);

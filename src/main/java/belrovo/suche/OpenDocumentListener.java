@@ -8,13 +8,13 @@ import belrovo.main.MainFrame;
 import tmtemplate.databox.DataboxZeile;
 
 /**
- * Opens the appointments tab filtered to the person in the selected row.
+ * Opens the documents tab filtered to the person in the selected row.
  */
 class OpenDocumentListener implements ActionListener {
 
-        final PersonDetailPanel owner;
+        final SuchanfrageDetailPanel owner;
 
-        OpenDocumentListener(PersonDetailPanel owner) {
+        OpenDocumentListener(SuchanfrageDetailPanel owner) {
             this.owner = owner;
         }
 

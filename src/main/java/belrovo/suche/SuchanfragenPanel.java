@@ -6,13 +6,13 @@ import tmtemplate.Controller;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 
 /**
- * Panel that hosts one list table of search requests, filled by PersonDetailPanel as its detail
- * view.
+ * Panel that hosts one list table of search requests, filled by SuchanfrageDetailPanel as its
+ * detail view.
  */
 public class SuchanfragenPanel extends javax.swing.JPanel {
 
     /**
-     * Static, so every instance overwrites the same title; PersonDetailPanel reads it while
+     * Static, so every instance overwrites the same title; SuchanfrageDetailPanel reads it while
      * building its tree name.
      */
     public static String title;
@@ -24,7 +24,7 @@ public class SuchanfragenPanel extends javax.swing.JPanel {
         // Builds apanel_unten first, because initTable adds the table into it.
         initLayout();
         this.controller = controller;
-        // Must run before initTable, since PersonDetailPanel copies title during its own
+        // Must run before initTable, since SuchanfrageDetailPanel copies title during its own
         // construction.
         initTitle();
         initTable();
@@ -38,11 +38,11 @@ public class SuchanfragenPanel extends javax.swing.JPanel {
     }
     
     private void initTable(){
-                PersonDetailPanel ed = new PersonDetailPanel(controller);
+                SuchanfrageDetailPanel detail = new SuchanfrageDetailPanel(controller);
        
                 
 		// The detail panel passed here supplies the table config; the third argument is null.
-		table  = new PE_TAB(controller, ed, null);
+		table  = new PE_TAB(controller, detail, null);
                 table.refreshForm(); 
 
                 // Replaces the GroupLayout from initLayout so the table panel fills the whole

@@ -25,7 +25,7 @@ import belrovo.buyer.ui.CarEditPanel;
 import belrovo.buyer.ui.VehicleListPanel;
 import belrovo.contacts.PersonEditPanel;
 import belrovo.document.edit.DocumentEditPanel;
-import belrovo.suche.VehicleEditPanel;
+import belrovo.suche.SuchanfrageEditPanel;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 
@@ -117,7 +117,7 @@ public class MenuTest {
 
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New search request")::doClick);
       TestSupport.druecke(TestSupport.warteAuf(DialogEinstellungenDict.class), "Close");
-      TestSupport.druecke(TestSupport.warteAuf(VehicleEditPanel.class), "Cancel");
+      TestSupport.druecke(TestSupport.warteAuf(SuchanfrageEditPanel.class), "Cancel");
       assertEquals(3, f.tabs.getSelectedIndex());
 
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New test drive")::doClick);

@@ -38,7 +38,7 @@ import belrovo.contacts.PersonEditPanel;
 import belrovo.document.edit.DocumentEditPanel;
 import belrovo.settings.vehicle.ModellEditPanel;
 import belrovo.settings.vehicle.VarianteEditPanel;
-import belrovo.suche.VehicleEditPanel;
+import belrovo.suche.SuchanfrageEditPanel;
 import tmtemplate.TmTemplate;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
@@ -152,7 +152,7 @@ public class SettingsTabTest {
 
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New search request")::doClick);
       TestSupport.druecke(TestSupport.warteAuf(DialogEinstellungenDict.class), "Close");
-      schlaegtVor(VehicleEditPanel.class, "S-42");
+      schlaegtVor(SuchanfrageEditPanel.class, "S-42");
 
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New test drive")::doClick);
       schlaegtVor(AutoEditPanel.class, "T-52");

@@ -31,12 +31,12 @@ import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 public class SearchRequestsTest {
 
    /** Opens the row of the list in its edit form. */
-   private static VehicleEditPanel bearbeite(SuchanfragenPanel p, int zeile) throws Exception {
+   private static SuchanfrageEditPanel bearbeite(SuchanfragenPanel p, int zeile) throws Exception {
 
       TestSupport.zeige(p);
       TestSupport.edt(() -> TestSupport.tabelle(p).setRowSelectionInterval(zeile, zeile));
       TestSupport.spaeter(() -> TestSupport.knopf(p, "Edit").doClick());
-      return TestSupport.warteAuf(VehicleEditPanel.class);
+      return TestSupport.warteAuf(SuchanfrageEditPanel.class);
    }
 
    @Test
@@ -49,13 +49,13 @@ public class SearchRequestsTest {
 
       TestSupport.spaeter(() -> TestSupport.knopf(p, "New").doClick());
       TestSupport.waehle("Meier");
-      VehicleEditPanel e = TestSupport.warteAuf(VehicleEditPanel.class);
+      SuchanfrageEditPanel e = TestSupport.warteAuf(SuchanfrageEditPanel.class);
       assertTrue(TestSupport.texte(e).containsAll(Arrays.asList("S5", "K1", "Meier")));
       TestSupport.druecke(e, "OK");
 
       TestSupport.spaeter(() -> TestSupport.menuePunkt(f, "New", "New search request").doClick());
       TestSupport.waehle("Meier");
-      VehicleEditPanel e2 = TestSupport.warteAuf(VehicleEditPanel.class);
+      SuchanfrageEditPanel e2 = TestSupport.warteAuf(SuchanfrageEditPanel.class);
       TestSupport.edt(() -> TestSupport.finde(e2, JTextArea.class).get(0).setText("Estate"));
       TestSupport.druecke(e2, "OK");
 
@@ -67,7 +67,7 @@ public class SearchRequestsTest {
       Data.ladeProperties(new File(TmTemplate.DATA_PFAD, "einstellungen.properties"), einstellungen);
       assertEquals("6", einstellungen.getProperty("num.nummer.1580"));
 
-      VehicleEditPanel e3 = bearbeite(p, 1);
+      SuchanfrageEditPanel e3 = bearbeite(p, 1);
       TestSupport.edt(() -> TestSupport.finde(e3, JTextArea.class).get(0).setText("Estate, blue"));
       TestSupport.druecke(e3, "OK");
       assertEquals(2, TestSupport.gespeichert(1580).size());
@@ -83,7 +83,7 @@ public class SearchRequestsTest {
          // stored without its creation time, the request still keeps its own number on saving
          TestSupport.zeile(d, 1580, 4, "S1", 5, meier.getId(), 6, "K1", 8, "Meier");
       });
-      VehicleEditPanel e = bearbeite(TestSupport.finde(f, SuchanfragenPanel.class).get(0), 0);
+      SuchanfrageEditPanel e = bearbeite(TestSupport.finde(f, SuchanfragenPanel.class).get(0), 0);
 
       TestSupport.spaeter(() -> TestSupport.ikon(e, "edit_16.png", 0).doClick());
       TestSupport.waehle("Schulz");
@@ -112,7 +112,7 @@ public class SearchRequestsTest {
       TestSupport.zeige(p);
       TestSupport.spaeter(() -> TestSupport.knopf(p, "New").doClick());
       TestSupport.klick(TestSupport.warteAuf(DialogEinstellungenDict.class), "Close");
-      VehicleEditPanel e = TestSupport.warteAuf(VehicleEditPanel.class);
+      SuchanfrageEditPanel e = TestSupport.warteAuf(SuchanfrageEditPanel.class);
 
       TestSupport.spaeter(() -> TestSupport.knopf(e, "Equipment").doClick());
       DictSelectionDialog d = TestSupport.warteAuf(DictSelectionDialog.class);

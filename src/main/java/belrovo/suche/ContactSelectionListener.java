@@ -6,18 +6,17 @@ import tmtemplate.einstellungen.IListener;
 /**
  * Casts the update object to a row and fills the owner's fields from it.
  */
-class SelectionListener implements IListener {
+class ContactSelectionListener implements IListener {
 
-    final VehicleEditPanel owner;
+    final SuchanfrageEditPanel owner;
 
-    SelectionListener(VehicleEditPanel owner) {
+    ContactSelectionListener(SuchanfrageEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void updateListener(Object ob) {
         // Throws ClassCastException if the object is not a DataboxZeile.
-        DataboxZeile zl = (DataboxZeile) ob;
-        owner.fillFromRow(zl);
+        owner.fillContactFields((DataboxZeile) ob);
     }
 }

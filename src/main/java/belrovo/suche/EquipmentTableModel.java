@@ -5,15 +5,15 @@ import javax.swing.table.DefaultTableModel;
 /**
  * Table model whose cell editability is decided per column by editableColumns.
  */
-class EditableTableModel extends DefaultTableModel {
+class EquipmentTableModel extends DefaultTableModel {
 
     /**
      * Holds one entry only, so any column index above 0 throws ArrayIndexOutOfBoundsException.
      */
     boolean[] editableColumns = {false};
-    final VehicleEditPanel owner;
+    final SuchanfrageEditPanel owner;
 
-    EditableTableModel(VehicleEditPanel owner, Object[][] rowData, Object[] columnNames) {
+    EquipmentTableModel(SuchanfrageEditPanel owner, Object[][] rowData, Object[] columnNames) {
         super(rowData, columnNames);
         this.owner = owner;
     }

@@ -6,16 +6,16 @@ import tmtemplate.databox.tabelle.TabellenRefreshListener;
 /**
  * Refills the owning panel from the row that is passed on a table refresh.
  */
-class RefreshListener implements TabellenRefreshListener {
+class ContactRefreshListener implements TabellenRefreshListener {
 
-    final VehicleEditPanel owner;
+    final SuchanfrageEditPanel owner;
 
-    RefreshListener(VehicleEditPanel owner) {
+    ContactRefreshListener(SuchanfrageEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void refreshTabelle(DataboxZeile zl) {
-        owner.fillFromRow(zl);
+        owner.fillContactFields(zl);
     }
 }

@@ -30,10 +30,10 @@ import tmtemplate.tmUtils.TmUtils;
 import tmtemplate.tmUtils.TmZeit;
 
 /**
- * Edit or create panel for a vehicle record, with a linked contact
+ * Edit or create panel for a search request, with a linked contact
  * and an equipment table on the right side.
  */
-public class VehicleEditPanel extends javax.swing.JPanel implements InterfacePanel_Edit {
+public class SuchanfrageEditPanel extends javax.swing.JPanel implements InterfacePanel_Edit {
 
     private Controller controller;
     private DataboxZeile vehicleRow;
@@ -56,7 +56,7 @@ public class VehicleEditPanel extends javax.swing.JPanel implements InterfacePan
      * initComponents creates. The row is only stored here; the form is filled later through
      * setObjToGui.
      */
-    public VehicleEditPanel(Controller controller, InterfaceOpenReiter tabHost, DataboxZeile row) {
+    public SuchanfrageEditPanel(Controller controller, InterfaceOpenReiter tabHost, DataboxZeile row) {
         initComponents();
         this.controller = controller;
         this.tabHost = tabHost;
@@ -188,8 +188,8 @@ public class VehicleEditPanel extends javax.swing.JPanel implements InterfacePan
             while (isNumberTaken(prefix + numberSuffix)) numberSuffix++;
             numberField.setText(prefix + numberSuffix);
             // A new vehicle opens the contact picker straight away. The chosen contact comes back
-            // through fillFromRow.
-            openConfigDialog();
+            // through fillContactFields.
+            openContactPicker();
         } else {
             rowId = zeile.getId();
             reloadEquipmentTable();
@@ -207,8 +207,8 @@ public class VehicleEditPanel extends javax.swing.JPanel implements InterfacePan
             selectedId = TmUtils.pars(zeile.get(5), -1);
             // The zoom button is only enabled when a contact is linked.
             if (selectedId == -1) zoomButton.setEnabled(false); else zoomButton.setEnabled(true);
-            // Cols 6 to 11 mirror contact columns 4 to 9, in the same order as fillFromRow copies
-            // them.
+            // Cols 6 to 11 mirror contact columns 4 to 9, in the same order as fillContactFields
+            // copies them.
             numberCopyField.setText(zeile.get(6));
             salutationValueLabel.setText(zeile.get(7));
             lastNameValueLabel.setText(zeile.get(8));
@@ -343,27 +343,27 @@ public class VehicleEditPanel extends javax.swing.JPanel implements InterfacePan
 
     void openEditDialog(java.awt.event.ActionEvent evt) {
         // Looks up the linked contact by selectedId in table 1550. The dialog reports back through
-        // RefreshListener.
+        // ContactRefreshListener.
         DataboxZeile zeile = controller.getData().getTabelle(1550, 0).getObjById(selectedId);
-        new DialogEinstellung_Edit(controller, new PersonEditPanel(controller, null, vehicleRow), 1550, 0, new RefreshListener(this), zeile, null);
+        new DialogEinstellung_Edit(controller, new PersonEditPanel(controller, null, vehicleRow), 1550, 0, new ContactRefreshListener(this), zeile, null);
     }
 
-    void onConfigClicked(java.awt.event.ActionEvent evt) {
-        openConfigDialog();
+    void onContactPickerClicked(java.awt.event.ActionEvent evt) {
+        openContactPicker();
     }
 
     /**
      * Opens the dialog to change the vehicle's equipment.
      */
-    void onEquipmentAddClicked(java.awt.event.ActionEvent evt) {
+    void onEquipmentChangeClicked(java.awt.event.ActionEvent evt) {
         // Passes rowId, which also holds for an unsaved new record, so selections are linked to
-        // this vehicle. ReloadListener refreshes the table afterwards.
+        // this vehicle. EquipmentReloadListener refreshes the table afterwards.
         DictSelectionDialog dlg = new DictSelectionDialog(controller,
                 rowId,
                 1581, 0,
                 1502, 0,
                 controller.s("fahrzeugausstattung"),
-                new ReloadListener(this));
+                new EquipmentReloadListener(this));
         dlg.setVisible(true);
     }
 
@@ -384,14 +384,14 @@ public class VehicleEditPanel extends javax.swing.JPanel implements InterfacePan
         equipmentCountLabel.setText("[" + equipmentTable.getRowCount() + "]");
     }
 
-    private void openConfigDialog() {
+    private void openContactPicker() {
         KontakteDetailPanel pliste = new KontakteDetailPanel(controller);
         PanelEinstellungListeConfig config = pliste.getConfig();
         // Hides the detail part of the contact list, so the dialog serves only as a picker.
-        // SelectionListener delivers the chosen row.
+        // ContactSelectionListener delivers the chosen row.
         config.setPanelDetailHide(true);
         config.setDialogSize(new Dimension(750, 600));
-        new DialogEinstellungenDict(controller, new PE_TAB(controller, pliste, null), new SelectionListener(this)).setVisible(true);
+        new DialogEinstellungenDict(controller, new PE_TAB(controller, pliste, null), new ContactSelectionListener(this)).setVisible(true);
     }
 
     /**
@@ -399,7 +399,7 @@ public class VehicleEditPanel extends javax.swing.JPanel implements InterfacePan
      * copy, salutation, last name, first name, extra value and birth date, and the zoom button is
      * enabled because a contact is now set.
      */
-    public void fillFromRow(DataboxZeile zeile) {
+    public void fillContactFields(DataboxZeile zeile) {
         zoomButton.setEnabled(true);
         selectedId = zeile.getId();
         extraValue = zeile.get(8);
@@ -685,12 +685,12 @@ public class VehicleEditPanel extends javax.swing.JPanel implements InterfacePan
         contactGrid.add(namePanel);
         firstNameLabel.setText("Vorname:");
         zoomButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/zoom16.png")));
-        // Starts disabled; setObjToGui and fillFromRow enable it once a contact is linked.
+        // Starts disabled; setObjToGui and fillContactFields enable it once a contact is linked.
         zoomButton.setEnabled(false);
-        zoomButton.addActionListener(new EditActionListener(this));
+        zoomButton.addActionListener(new EditContactActionListener(this));
         editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/edit_16.png")));
         editButton.setToolTipText("");
-        editButton.addActionListener(new ConfigClickListener(this));
+        editButton.addActionListener(new ContactPickerClickListener(this));
         javax.swing.GroupLayout buttonsLayout = new javax.swing.GroupLayout(editButtonsPanel);
         editButtonsPanel.setLayout(buttonsLayout);
         buttonsLayout.setHorizontalGroup((javax.swing.GroupLayout.Group) buttonsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(buttonsLayout.createSequentialGroup().addComponent(editButton, -2, 29, -2).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(zoomButton, -2, 29, -2)));
@@ -780,10 +780,10 @@ public class VehicleEditPanel extends javax.swing.JPanel implements InterfacePan
         changeEquipmentButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png")));
         changeEquipmentButton.setText("Ändern");
         changeEquipmentButton.setToolTipText("");
-        changeEquipmentButton.addActionListener(new EquipmentAddClickListener(this));
+        changeEquipmentButton.addActionListener(new EquipmentChangeClickListener(this));
         equipmentCountLabel.setText("[0]");
         // The four empty placeholder rows are replaced when reloadEquipmentTable runs.
-        equipmentTable.setModel(new EditableTableModel(this, new Object[][]{{null}, {null}, {null}, {null}}, new String[]{"Fahrzeugausstattung"}));
+        equipmentTable.setModel(new EquipmentTableModel(this, new Object[][]{{null}, {null}, {null}, {null}}, new String[]{"Fahrzeugausstattung"}));
         equipmentTable.setRowHeight(20);
         equipmentTable.getTableHeader().setReorderingAllowed(false);
         tableScroll.setViewportView(equipmentTable);

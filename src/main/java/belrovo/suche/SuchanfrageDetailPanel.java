@@ -28,9 +28,10 @@ import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmZeit;
 
 /**
- * Read-only detail view for a person row, with the document button wired to the appointments tab.
+ * Read-only detail view of the person in a search request row, with the document button wired to
+ * the documents tab.
  */
-public class PersonDetailPanel extends JPanel implements InterfacePanelEinstellungen_Detail {
+public class SuchanfrageDetailPanel extends JPanel implements InterfacePanelEinstellungen_Detail {
 
     Controller controller;
     PanelEinstellungListe panelListe;
@@ -39,7 +40,7 @@ public class PersonDetailPanel extends JPanel implements InterfacePanelEinstellu
     private DataboxZeile curZeile;
     private boolean isinit = false;
 
-    public PersonDetailPanel(Controller controller) {
+    public SuchanfrageDetailPanel(Controller controller) {
         this.controller = controller;
         // Components must exist before initListeners and refreshForm touch them.
         initComponents();
@@ -88,7 +89,7 @@ public class PersonDetailPanel extends JPanel implements InterfacePanelEinstellu
 
     public InterfacePanel_Edit getPanelEinstellung_Edit() {
         // Returns a new edit panel on every call; both extra arguments are passed as null.
-        return new VehicleEditPanel(controller, null, null);
+        return new SuchanfrageEditPanel(controller, null, null);
     }
 
     /**

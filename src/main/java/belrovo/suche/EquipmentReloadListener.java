@@ -5,11 +5,11 @@ import tmtemplate.einstellungen.IListener;
 /**
  * Ignores its argument and reloads the owner's equipment table.
  */
-class ReloadListener implements IListener {
+class EquipmentReloadListener implements IListener {
 
-    final VehicleEditPanel owner;
+    final SuchanfrageEditPanel owner;
 
-    ReloadListener(VehicleEditPanel owner) {
+    EquipmentReloadListener(SuchanfrageEditPanel owner) {
         this.owner = owner;
     }
 

@@ -36,12 +36,12 @@ import tmtemplate.tmUtils.TmZeit;
 public class SuchanfrageEditPanel extends javax.swing.JPanel implements InterfacePanel_Edit {
 
     private Controller controller;
-    private DataboxZeile vehicleRow;
+    private DataboxZeile requestRow;
     private String createdTimestamp;
     private String updatedTimestamp;
     /** Row id of the linked contact, or -1. */
-    private int selectedId = -1;
-    private String extraValue = "";
+    private int contactId = -1;
+    private String extraName = "";
     public static String prefixSettingKey = "num.praefix.1580";
     public static String numberSettingKey = "num.nummer.1580";
     private int numberSuffix;
@@ -60,7 +60,7 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         initComponents();
         this.controller = controller;
         this.tabHost = tabHost;
-        this.vehicleRow = row;
+        this.requestRow = row;
         applyTexts();
         afterInit();
         // Set last, so isFormInitialisiert stays false while the constructor is still filling the
@@ -132,7 +132,7 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         this.updatedTimeLabel.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), updatedTimestamp));
 
         this.numberField.setText("");
-        this.numberCopyField.setText("");
+        this.contactNumberField.setText("");
         this.salutationValueLabel.setText("");
         this.lastNameValueLabel.setText("");
         this.firstNameValueLabel.setText("");
@@ -145,21 +145,21 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         Databox_Combobox.fillComboAusDatabox(controller, fuelCombo, 1512, 0, 2);
         Databox_Combobox.fillComboAusDatabox(controller, gearboxCombo, 1513, 0, 2);
         Databox_Combobox.fillComboAusDatabox(controller, vehicleTypeCombo, 1514, 0, 2);
-        this.vehicleTypeField.setText("");
+        this.colorField.setText("");
         Databox_Combobox.fillComboAusDatabox(controller, emissionCombo, 1516, 0, 2);
         Databox_Combobox.fillComboAusDatabox(controller, dustBadgeCombo, 1517, 0, 2);
         this.priceField.setText("");
-        this.priceUnitField.setText("");
+        this.priceToField.setText("");
         this.mileageField.setText("");
-        this.mileageUnitField.setText("");
+        this.mileageToField.setText("");
         this.yearField.setText("");
-        this.yearUnitField.setText("");
+        this.yearToField.setText("");
         this.powerField.setText("");
-        this.unitField1.setText("");
+        this.powerToField.setText("");
         this.seatsField.setText("");
-        this.unitField2.setText("");
+        this.seatsToField.setText("");
         this.doorsField.setText("");
-        this.unitField3.setText("");
+        this.doorsToField.setText("");
         Databox_Combobox.fillComboAusDatabox(controller, conditionCombo, 1518, 0, 2);
         this.commentArea.setText("");
     }
@@ -171,7 +171,7 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
      */
     @Override
     public void setObjToGui(DataboxZeile zeile) {
-        vehicleRow = zeile;
+        requestRow = zeile;
         if (zeile == null) {
             // A new record gets its id here, before it is saved, so equipment can be linked to it
             // at once through the dialog that uses rowId.
@@ -187,7 +187,7 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
             // Skip over numbers that are already taken.
             while (isNumberTaken(prefix + numberSuffix)) numberSuffix++;
             numberField.setText(prefix + numberSuffix);
-            // A new vehicle opens the contact picker straight away. The chosen contact comes back
+            // A new request opens the contact picker straight away. The chosen contact comes back
             // through fillContactFields.
             openContactPicker();
         } else {
@@ -204,16 +204,16 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
 
             numberField.setText(zeile.get(4));
             // Cols 5..11 carry the linked contact; col 5 is its row id.
-            selectedId = TmUtils.pars(zeile.get(5), -1);
+            contactId = TmUtils.pars(zeile.get(5), -1);
             // The zoom button is only enabled when a contact is linked.
-            if (selectedId == -1) zoomButton.setEnabled(false); else zoomButton.setEnabled(true);
+            if (contactId == -1) zoomButton.setEnabled(false); else zoomButton.setEnabled(true);
             // Cols 6 to 11 mirror contact columns 4 to 9, in the same order as fillContactFields
             // copies them.
-            numberCopyField.setText(zeile.get(6));
+            contactNumberField.setText(zeile.get(6));
             salutationValueLabel.setText(zeile.get(7));
             lastNameValueLabel.setText(zeile.get(8));
             firstNameValueLabel.setText(zeile.get(9));
-            extraValue = zeile.get(10);
+            extraName = zeile.get(10);
             birthDateValueLabel.setText(zeile.get(11));
             brandField.setText(zeile.get(12));
             modelField.setText(zeile.get(13));
@@ -221,21 +221,21 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
             TmUtils.setComboItem(zeile.get(15), fuelCombo);
             TmUtils.setComboItem(zeile.get(16), gearboxCombo);
             TmUtils.setComboItem(zeile.get(17), vehicleTypeCombo);
-            vehicleTypeField.setText(zeile.get(18));
+            colorField.setText(zeile.get(18));
             TmUtils.setComboItem(zeile.get(19), emissionCombo);
             TmUtils.setComboItem(zeile.get(20), dustBadgeCombo);
             priceField.setText(zeile.get(21));
-            priceUnitField.setText(zeile.get(22));
+            priceToField.setText(zeile.get(22));
             mileageField.setText(zeile.get(23));
-            mileageUnitField.setText(zeile.get(24));
+            mileageToField.setText(zeile.get(24));
             yearField.setText(zeile.get(25));
-            yearUnitField.setText(zeile.get(26));
+            yearToField.setText(zeile.get(26));
             powerField.setText(zeile.get(27));
-            unitField1.setText(zeile.get(28));
+            powerToField.setText(zeile.get(28));
             seatsField.setText(zeile.get(29));
-            unitField2.setText(zeile.get(30));
+            seatsToField.setText(zeile.get(30));
             doorsField.setText(zeile.get(31));
-            unitField3.setText(zeile.get(32));
+            doorsToField.setText(zeile.get(32));
             TmUtils.setComboItem(zeile.get(33), conditionCombo);
             commentArea.setText(zeile.get(34));
         }
@@ -262,14 +262,14 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         }
         zeile.set(4, numberField.getText());
         // Written back as text, so an unlinked record stores "-1".
-        zeile.set(5, "" + selectedId);
-        zeile.set(6, numberCopyField.getText());
+        zeile.set(5, "" + contactId);
+        zeile.set(6, contactNumberField.getText());
         zeile.set(7, salutationValueLabel.getText());
         zeile.set(8, lastNameValueLabel.getText());
         zeile.set(9, firstNameValueLabel.getText());
         // Round-trips a contact value that has no visible field, keeping it from being lost on
         // save.
-        zeile.set(10, extraValue);
+        zeile.set(10, extraName);
         zeile.set(11, birthDateValueLabel.getText());
         zeile.set(12, brandField.getText());
         zeile.set(13, modelField.getText());
@@ -277,21 +277,21 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         zeile.set(15, TmUtils.getComboValue(fuelCombo));
         zeile.set(16, TmUtils.getComboValue(gearboxCombo));
         zeile.set(17, TmUtils.getComboValue(vehicleTypeCombo));
-        zeile.set(18, vehicleTypeField.getText());
+        zeile.set(18, colorField.getText());
         zeile.set(19, TmUtils.getComboValue(emissionCombo));
         zeile.set(20, TmUtils.getComboValue(dustBadgeCombo));
         zeile.set(21, priceField.getText());
-        zeile.set(22, priceUnitField.getText());
+        zeile.set(22, priceToField.getText());
         zeile.set(23, mileageField.getText());
-        zeile.set(24, mileageUnitField.getText());
+        zeile.set(24, mileageToField.getText());
         zeile.set(25, yearField.getText());
-        zeile.set(26, yearUnitField.getText());
+        zeile.set(26, yearToField.getText());
         zeile.set(27, powerField.getText());
-        zeile.set(28, unitField1.getText());
+        zeile.set(28, powerToField.getText());
         zeile.set(29, seatsField.getText());
-        zeile.set(30, unitField2.getText());
+        zeile.set(30, seatsToField.getText());
         zeile.set(31, doorsField.getText());
-        zeile.set(32, unitField3.getText());
+        zeile.set(32, doorsToField.getText());
         zeile.set(33, TmUtils.getComboValue(conditionCombo));
         zeile.set(34, commentArea.getText());
     }
@@ -342,10 +342,10 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
     }
 
     void openEditDialog(java.awt.event.ActionEvent evt) {
-        // Looks up the linked contact by selectedId in table 1550. The dialog reports back through
+        // Looks up the linked contact by contactId in table 1550. The dialog reports back through
         // ContactRefreshListener.
-        DataboxZeile zeile = controller.getData().getTabelle(1550, 0).getObjById(selectedId);
-        new DialogEinstellung_Edit(controller, new PersonEditPanel(controller, null, vehicleRow), 1550, 0, new ContactRefreshListener(this), zeile, null);
+        DataboxZeile zeile = controller.getData().getTabelle(1550, 0).getObjById(contactId);
+        new DialogEinstellung_Edit(controller, new PersonEditPanel(controller, null, requestRow), 1550, 0, new ContactRefreshListener(this), zeile, null);
     }
 
     void onContactPickerClicked(java.awt.event.ActionEvent evt) {
@@ -357,7 +357,7 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
      */
     void onEquipmentChangeClicked(java.awt.event.ActionEvent evt) {
         // Passes rowId, which also holds for an unsaved new record, so selections are linked to
-        // this vehicle. EquipmentReloadListener refreshes the table afterwards.
+        // this request. EquipmentReloadListener refreshes the table afterwards.
         DictSelectionDialog dlg = new DictSelectionDialog(controller,
                 rowId,
                 1581, 0,
@@ -368,18 +368,18 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
     }
 
     /**
-     * Shows only the rows of table 1581 whose col 0 holds this vehicle's id, then updates the
+     * Shows only the rows of table 1581 whose col 0 holds this request's id, then updates the
      * count label. With three matching rows the label reads "[3]".
      */
     void reloadEquipmentTable() {
-        DefaultTableModel drm = (DefaultTableModel) equipmentTable.getModel();
+        DefaultTableModel model = (DefaultTableModel) equipmentTable.getModel();
         // Removes rows from the end, so removing one does not shift the index of the next row to
         // be removed.
-        for (int i = drm.getRowCount() - 1; i >= 0; i--) drm.removeRow(i);
+        for (int i = model.getRowCount() - 1; i >= 0; i--) model.removeRow(i);
         for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(1581, 0).getZeilen()) {
             // Compares as text, because col 0 stores the id as a string.
             if (!zeile.get(0).equals(rowId + "")) continue;
-            drm.addRow(new String[]{" " + zeile.get(2)});
+            model.addRow(new String[]{" " + zeile.get(2)});
         }
         equipmentCountLabel.setText("[" + equipmentTable.getRowCount() + "]");
     }
@@ -395,15 +395,15 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
     }
 
     /**
-     * Links a contact row chosen in the picker. Contact cols 4 to 9 map onto the vehicle's number
-     * copy, salutation, last name, first name, extra value and birth date, and the zoom button is
+     * Links a contact row chosen in the picker. Contact cols 4 to 9 map onto the request's contact
+     * number, salutation, last name, first name, extra name and birth date, and the zoom button is
      * enabled because a contact is now set.
      */
     public void fillContactFields(DataboxZeile zeile) {
         zoomButton.setEnabled(true);
-        selectedId = zeile.getId();
-        extraValue = zeile.get(8);
-        numberCopyField.setText(zeile.get(4));
+        contactId = zeile.getId();
+        extraName = zeile.get(8);
+        contactNumberField.setText(zeile.get(4));
         salutationValueLabel.setText(zeile.get(5));
         lastNameValueLabel.setText(zeile.get(6));
         firstNameValueLabel.setText(zeile.get(7));
@@ -441,8 +441,8 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
     }
 
     @Override
-    public void feldeGeaendert(int result) {
-        if (result == 1 && tabHost != null) {
+    public void feldeGeaendert(int feldnummer) {
+        if (feldnummer == 1 && tabHost != null) {
         }
     }
 
@@ -453,12 +453,12 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         return formInitialised;
     }
 
-    public void tabClose(int result) {
-        tabHost.tabClose(result);
+    public void tabClose(int nummer) {
+        tabHost.tabClose(nummer);
     }
 
     public DataboxZeile getObj() {
-        return vehicleRow;
+        return requestRow;
     }
     /**
      * Registers the Enter key listener on all text fields.
@@ -468,20 +468,20 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         TmListeners.initEnterListener(enterkeyListener, brandField);
         TmListeners.initEnterListener(enterkeyListener, modelField);
         TmListeners.initEnterListener(enterkeyListener, variantField);
-        TmListeners.initEnterListener(enterkeyListener, numberCopyField);
+        TmListeners.initEnterListener(enterkeyListener, contactNumberField);
         TmListeners.initEnterListener(enterkeyListener, priceField);
-        TmListeners.initEnterListener(enterkeyListener, priceUnitField);
+        TmListeners.initEnterListener(enterkeyListener, priceToField);
         TmListeners.initEnterListener(enterkeyListener, mileageField);
-        TmListeners.initEnterListener(enterkeyListener, mileageUnitField);
+        TmListeners.initEnterListener(enterkeyListener, mileageToField);
         TmListeners.initEnterListener(enterkeyListener, yearField);
-        TmListeners.initEnterListener(enterkeyListener, yearUnitField);
-        TmListeners.initEnterListener(enterkeyListener, vehicleTypeField);
+        TmListeners.initEnterListener(enterkeyListener, yearToField);
+        TmListeners.initEnterListener(enterkeyListener, colorField);
         TmListeners.initEnterListener(enterkeyListener, powerField);
         TmListeners.initEnterListener(enterkeyListener, seatsField);
         TmListeners.initEnterListener(enterkeyListener, doorsField);
-        TmListeners.initEnterListener(enterkeyListener, unitField1);
-        TmListeners.initEnterListener(enterkeyListener, unitField2);
-        TmListeners.initEnterListener(enterkeyListener, unitField3);
+        TmListeners.initEnterListener(enterkeyListener, powerToField);
+        TmListeners.initEnterListener(enterkeyListener, seatsToField);
+        TmListeners.initEnterListener(enterkeyListener, doorsToField);
     }
     private javax.swing.ButtonGroup buttonGroup;
     private javax.swing.JButton editButton;
@@ -510,12 +510,12 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
     private javax.swing.JLabel gearboxLabel;
     private javax.swing.JLabel priceLabel;
     private javax.swing.JLabel birthDateValueLabel;
-    private javax.swing.JLabel priceUnitLabel;
+    private javax.swing.JLabel priceToLabel;
     private javax.swing.JLabel currencyLabel;
     private javax.swing.JLabel mileageLabel;
-    private javax.swing.JLabel mileageUnitLabel;
+    private javax.swing.JLabel mileageToLabel;
     private javax.swing.JLabel yearLabel;
-    private javax.swing.JLabel yearUnitLabel;
+    private javax.swing.JLabel yearToLabel;
     private javax.swing.JLabel vehicleTypeLabel;
     private javax.swing.JLabel brandLabel;
     private javax.swing.JLabel colorLabel;
@@ -526,10 +526,10 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
     private javax.swing.JLabel doorsLabel;
     private javax.swing.JLabel conditionLabel;
     private javax.swing.JLabel commentLabel;
-    private javax.swing.JLabel unitLabel1;
-    private javax.swing.JLabel unitLabel2;
+    private javax.swing.JLabel powerToLabel;
+    private javax.swing.JLabel seatsToLabel;
     private javax.swing.JLabel salutationLabel;
-    private javax.swing.JLabel unitLabel3;
+    private javax.swing.JLabel doorsToLabel;
     private javax.swing.JLabel nameLabel;
     private javax.swing.JLabel firstNameLabel;
     private javax.swing.JLabel modelLabel;
@@ -551,22 +551,22 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
     private javax.swing.JTextArea commentArea;
     private javax.swing.JTextField numberField;
     private javax.swing.JTextField yearField;
-    private javax.swing.JTextField yearUnitField;
-    private javax.swing.JTextField vehicleTypeField;
+    private javax.swing.JTextField yearToField;
+    private javax.swing.JTextField colorField;
     private javax.swing.JTextField powerField;
     private javax.swing.JTextField seatsField;
     private javax.swing.JTextField doorsField;
-    private javax.swing.JTextField unitField1;
-    private javax.swing.JTextField unitField2;
-    private javax.swing.JTextField unitField3;
+    private javax.swing.JTextField powerToField;
+    private javax.swing.JTextField seatsToField;
+    private javax.swing.JTextField doorsToField;
     private javax.swing.JTextField brandField;
     private javax.swing.JTextField modelField;
     private javax.swing.JTextField variantField;
-    private javax.swing.JTextField numberCopyField;
+    private javax.swing.JTextField contactNumberField;
     private javax.swing.JTextField priceField;
-    private javax.swing.JTextField priceUnitField;
+    private javax.swing.JTextField priceToField;
     private javax.swing.JTextField mileageField;
-    private javax.swing.JTextField mileageUnitField;
+    private javax.swing.JTextField mileageToField;
 
     @SuppressWarnings({"unchecked", "Convert2Diamond"})
     private void initComponents() {
@@ -587,7 +587,7 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         salutationLabel = new javax.swing.JLabel();
         nameLabel = new javax.swing.JLabel();
         contactNumberLabel = new javax.swing.JLabel();
-        numberCopyField = new javax.swing.JTextField();
+        contactNumberField = new javax.swing.JTextField();
         salutationValueLabel = new javax.swing.JLabel();
         lastNameValueLabel = new javax.swing.JLabel();
         birthPanel = new javax.swing.JPanel();
@@ -613,7 +613,7 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         vehicleTypeLabel = new javax.swing.JLabel();
         vehicleTypeCombo = new javax.swing.JComboBox();
         colorLabel = new javax.swing.JLabel();
-        vehicleTypeField = new javax.swing.JTextField();
+        colorField = new javax.swing.JTextField();
         emissionLabel = new javax.swing.JLabel();
         dustLabel = new javax.swing.JLabel();
         emissionCombo = new javax.swing.JComboBox();
@@ -621,17 +621,17 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         carDetailPanel = new javax.swing.JPanel();
         priceLabel = new javax.swing.JLabel();
         priceField = new javax.swing.JTextField();
-        priceUnitField = new javax.swing.JTextField();
-        priceUnitLabel = new javax.swing.JLabel();
+        priceToField = new javax.swing.JTextField();
+        priceToLabel = new javax.swing.JLabel();
         currencyLabel = new javax.swing.JLabel();
         mileageLabel = new javax.swing.JLabel();
         mileageField = new javax.swing.JTextField();
-        mileageUnitLabel = new javax.swing.JLabel();
-        mileageUnitField = new javax.swing.JTextField();
+        mileageToLabel = new javax.swing.JLabel();
+        mileageToField = new javax.swing.JTextField();
         yearLabel = new javax.swing.JLabel();
         yearField = new javax.swing.JTextField();
-        yearUnitField = new javax.swing.JTextField();
-        yearUnitLabel = new javax.swing.JLabel();
+        yearToField = new javax.swing.JTextField();
+        yearToLabel = new javax.swing.JLabel();
         powerLabel = new javax.swing.JLabel();
         seatsLabel = new javax.swing.JLabel();
         doorsLabel = new javax.swing.JLabel();
@@ -642,12 +642,12 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         commentLabel = new javax.swing.JLabel();
         commentScroll = new javax.swing.JScrollPane();
         commentArea = new javax.swing.JTextArea();
-        unitField1 = new javax.swing.JTextField();
-        unitLabel1 = new javax.swing.JLabel();
-        unitField2 = new javax.swing.JTextField();
-        unitLabel2 = new javax.swing.JLabel();
-        unitField3 = new javax.swing.JTextField();
-        unitLabel3 = new javax.swing.JLabel();
+        powerToField = new javax.swing.JTextField();
+        powerToLabel = new javax.swing.JLabel();
+        seatsToField = new javax.swing.JTextField();
+        seatsToLabel = new javax.swing.JLabel();
+        doorsToField = new javax.swing.JTextField();
+        doorsToLabel = new javax.swing.JLabel();
         conditionCombo = new javax.swing.JComboBox();
         equipmentPanel = new javax.swing.JPanel();
         changeEquipmentButton = new javax.swing.JButton();
@@ -673,15 +673,15 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         nameLabel.setText("Name:");
         contactNumberLabel.setText("Nummer:");
         // Read-only, because it only mirrors the linked contact's number.
-        numberCopyField.setEditable(false);
-        numberCopyField.setText("jTextField5");
+        contactNumberField.setEditable(false);
+        contactNumberField.setText("jTextField5");
         salutationValueLabel.setText("Label");
         lastNameValueLabel.setFont(new java.awt.Font("Tahoma", 1, 13));
         lastNameValueLabel.setText("Label");
         javax.swing.GroupLayout nameLayout = new javax.swing.GroupLayout(namePanel);
         namePanel.setLayout(nameLayout);
-        nameLayout.setHorizontalGroup((javax.swing.GroupLayout.Group) nameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup((javax.swing.GroupLayout.Group) nameLayout.createSequentialGroup().addContainerGap().addGroup((javax.swing.GroupLayout.Group) nameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING).addComponent(nameLabel).addComponent(salutationLabel).addComponent(contactNumberLabel)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED).addGroup((javax.swing.GroupLayout.Group) nameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addComponent(numberCopyField, -1, 268, 32767).addComponent(salutationValueLabel, -1, -1, 32767).addComponent(lastNameValueLabel, -1, -1, 32767)).addContainerGap()));
-        nameLayout.setVerticalGroup((javax.swing.GroupLayout.Group) nameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(javax.swing.GroupLayout.Alignment.TRAILING, (javax.swing.GroupLayout.Group) nameLayout.createSequentialGroup().addContainerGap(-1, 32767).addGroup((javax.swing.GroupLayout.Group) nameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(contactNumberLabel).addComponent(numberCopyField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) nameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(salutationLabel).addComponent(salutationValueLabel)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) nameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(nameLabel).addComponent(lastNameValueLabel)).addContainerGap()));
+        nameLayout.setHorizontalGroup((javax.swing.GroupLayout.Group) nameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup((javax.swing.GroupLayout.Group) nameLayout.createSequentialGroup().addContainerGap().addGroup((javax.swing.GroupLayout.Group) nameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING).addComponent(nameLabel).addComponent(salutationLabel).addComponent(contactNumberLabel)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED).addGroup((javax.swing.GroupLayout.Group) nameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addComponent(contactNumberField, -1, 268, 32767).addComponent(salutationValueLabel, -1, -1, 32767).addComponent(lastNameValueLabel, -1, -1, 32767)).addContainerGap()));
+        nameLayout.setVerticalGroup((javax.swing.GroupLayout.Group) nameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(javax.swing.GroupLayout.Alignment.TRAILING, (javax.swing.GroupLayout.Group) nameLayout.createSequentialGroup().addContainerGap(-1, 32767).addGroup((javax.swing.GroupLayout.Group) nameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(contactNumberLabel).addComponent(contactNumberField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) nameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(salutationLabel).addComponent(salutationValueLabel)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) nameLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(nameLabel).addComponent(lastNameValueLabel)).addContainerGap()));
         contactGrid.add(namePanel);
         firstNameLabel.setText("Vorname:");
         zoomButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/zoom16.png")));
@@ -726,7 +726,7 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         vehicleTypeCombo.setEditable(true);
         vehicleTypeCombo.setModel(new javax.swing.DefaultComboBoxModel<String>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
         colorLabel.setText("Fahrbe:");
-        vehicleTypeField.setText("jTextField12");
+        colorField.setText("jTextField12");
         emissionLabel.setText("Schadstoffklasse:");
         dustLabel.setText("Feinstaubplakette:");
         emissionCombo.setEditable(true);
@@ -735,19 +735,19 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         dustBadgeCombo.setModel(new javax.swing.DefaultComboBoxModel<String>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
         javax.swing.GroupLayout carTypeLayout = new javax.swing.GroupLayout(carTypePanel);
         carTypePanel.setLayout(carTypeLayout);
-        carTypeLayout.setHorizontalGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(carTypeLayout.createSequentialGroup().addContainerGap().addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING).addComponent(dustLabel).addComponent(emissionLabel).addComponent(colorLabel).addComponent(vehicleTypeLabel).addComponent(gearboxLabel).addComponent(fuelLabel).addComponent(variantLabel).addComponent(brandLabel).addComponent(modelLabel)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addComponent(brandField).addComponent(modelField).addComponent(variantField).addComponent(fuelCombo, 0, -1, 32767).addComponent(gearboxCombo, 0, -1, 32767).addComponent(vehicleTypeCombo, 0, -1, 32767).addComponent(vehicleTypeField, -1, 217, 32767).addComponent(emissionCombo, 0, -1, 32767).addComponent(dustBadgeCombo, 0, -1, 32767)).addContainerGap()));
-        carTypeLayout.setVerticalGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(carTypeLayout.createSequentialGroup().addContainerGap().addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(brandLabel).addComponent(brandField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(modelLabel).addComponent(modelField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(variantLabel).addComponent(variantField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(fuelLabel).addComponent(fuelCombo, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(gearboxLabel).addComponent(gearboxCombo, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(vehicleTypeLabel).addComponent(vehicleTypeCombo, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(colorLabel).addComponent(vehicleTypeField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(emissionLabel).addComponent(emissionCombo, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(dustLabel).addComponent(dustBadgeCombo, -2, -1, -2)).addContainerGap(-1, 32767)));
+        carTypeLayout.setHorizontalGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(carTypeLayout.createSequentialGroup().addContainerGap().addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING).addComponent(dustLabel).addComponent(emissionLabel).addComponent(colorLabel).addComponent(vehicleTypeLabel).addComponent(gearboxLabel).addComponent(fuelLabel).addComponent(variantLabel).addComponent(brandLabel).addComponent(modelLabel)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addComponent(brandField).addComponent(modelField).addComponent(variantField).addComponent(fuelCombo, 0, -1, 32767).addComponent(gearboxCombo, 0, -1, 32767).addComponent(vehicleTypeCombo, 0, -1, 32767).addComponent(colorField, -1, 217, 32767).addComponent(emissionCombo, 0, -1, 32767).addComponent(dustBadgeCombo, 0, -1, 32767)).addContainerGap()));
+        carTypeLayout.setVerticalGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(carTypeLayout.createSequentialGroup().addContainerGap().addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(brandLabel).addComponent(brandField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(modelLabel).addComponent(modelField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(variantLabel).addComponent(variantField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(fuelLabel).addComponent(fuelCombo, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(gearboxLabel).addComponent(gearboxCombo, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(vehicleTypeLabel).addComponent(vehicleTypeCombo, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(colorLabel).addComponent(colorField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(emissionLabel).addComponent(emissionCombo, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carTypeLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(dustLabel).addComponent(dustBadgeCombo, -2, -1, -2)).addContainerGap(-1, 32767)));
         carPanel.add(carTypePanel);
         priceLabel.setText("Preis:");
         priceField.setText("jTextField6");
-        priceUnitField.setText("jTextField6");
-        priceUnitLabel.setText("-");
+        priceToField.setText("jTextField6");
+        priceToLabel.setText("-");
         currencyLabel.setText("EUR");
         mileageLabel.setText("Kilometerstand:");
         mileageField.setText("jTextField8");
-        mileageUnitLabel.setText("-");
+        mileageToLabel.setText("-");
         yearLabel.setText("Jahr:");
-        yearUnitLabel.setText("-");
+        yearToLabel.setText("-");
         powerLabel.setText("Leistung:");
         seatsLabel.setText("Plätze:");
         doorsLabel.setText("Türen:");
@@ -762,15 +762,15 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         commentArea.setRows(2);
         commentArea.setWrapStyleWord(true);
         commentScroll.setViewportView(commentArea);
-        unitLabel1.setText("-");
-        unitLabel2.setText("-");
-        unitLabel3.setText("-");
+        powerToLabel.setText("-");
+        seatsToLabel.setText("-");
+        doorsToLabel.setText("-");
         conditionCombo.setEditable(true);
         conditionCombo.setModel(new javax.swing.DefaultComboBoxModel<String>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
         javax.swing.GroupLayout carDetailLayout = new javax.swing.GroupLayout(carDetailPanel);
         carDetailPanel.setLayout(carDetailLayout);
-        carDetailLayout.setHorizontalGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createSequentialGroup().addContainerGap().addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING).addComponent(commentLabel).addComponent(conditionLabel).addComponent(doorsLabel).addComponent(seatsLabel).addComponent(powerLabel).addComponent(yearLabel).addComponent(mileageLabel).addComponent(priceLabel)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addComponent(conditionCombo, 0, -1, 32767).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createSequentialGroup().addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING, false).addComponent(doorsField, javax.swing.GroupLayout.Alignment.LEADING).addComponent(seatsField, javax.swing.GroupLayout.Alignment.LEADING).addComponent(powerField, javax.swing.GroupLayout.Alignment.LEADING).addComponent(yearField, javax.swing.GroupLayout.Alignment.LEADING).addComponent(priceField, javax.swing.GroupLayout.Alignment.LEADING).addComponent(mileageField, javax.swing.GroupLayout.Alignment.LEADING)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(carDetailLayout.createSequentialGroup().addComponent(priceUnitLabel).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(priceUnitField, -2, 80, -2).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(currencyLabel)).addGroup(carDetailLayout.createSequentialGroup().addComponent(mileageUnitLabel).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(mileageUnitField, -2, 80, -2)).addGroup(carDetailLayout.createSequentialGroup().addComponent(yearUnitLabel).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(yearUnitField, -2, 80, -2)).addGroup(carDetailLayout.createSequentialGroup().addComponent(unitLabel1).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(unitField1, -2, 80, -2)).addGroup(carDetailLayout.createSequentialGroup().addComponent(unitLabel2).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(unitField2, -2, 80, -2)).addGroup(carDetailLayout.createSequentialGroup().addComponent(unitLabel3).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(unitField3, -2, 80, -2))).addGap(0, 0, 32767)).addComponent(commentScroll, -1, 232, 32767)).addContainerGap()));
-        carDetailLayout.setVerticalGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createSequentialGroup().addContainerGap().addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(priceLabel).addComponent(priceField, -2, -1, -2).addComponent(priceUnitLabel).addComponent(priceUnitField, -2, -1, -2).addComponent(currencyLabel)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(mileageLabel).addComponent(mileageField, -2, -1, -2).addComponent(mileageUnitLabel).addComponent(mileageUnitField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(yearLabel).addComponent(yearField, -2, -1, -2).addComponent(yearUnitLabel).addComponent(yearUnitField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(powerLabel).addComponent(powerField, -2, -1, -2).addComponent(unitLabel1).addComponent(unitField1, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(seatsLabel).addComponent(seatsField, -2, -1, -2).addComponent(unitLabel2).addComponent(unitField2, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(doorsLabel).addComponent(doorsField, -2, -1, -2).addComponent(unitLabel3).addComponent(unitField3, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(conditionLabel).addComponent(conditionCombo, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addComponent(commentLabel).addComponent(commentScroll, -2, 48, -2)).addContainerGap(27, 32767)));
+        carDetailLayout.setHorizontalGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createSequentialGroup().addContainerGap().addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING).addComponent(commentLabel).addComponent(conditionLabel).addComponent(doorsLabel).addComponent(seatsLabel).addComponent(powerLabel).addComponent(yearLabel).addComponent(mileageLabel).addComponent(priceLabel)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addComponent(conditionCombo, 0, -1, 32767).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createSequentialGroup().addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING, false).addComponent(doorsField, javax.swing.GroupLayout.Alignment.LEADING).addComponent(seatsField, javax.swing.GroupLayout.Alignment.LEADING).addComponent(powerField, javax.swing.GroupLayout.Alignment.LEADING).addComponent(yearField, javax.swing.GroupLayout.Alignment.LEADING).addComponent(priceField, javax.swing.GroupLayout.Alignment.LEADING).addComponent(mileageField, javax.swing.GroupLayout.Alignment.LEADING)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(carDetailLayout.createSequentialGroup().addComponent(priceToLabel).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(priceToField, -2, 80, -2).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(currencyLabel)).addGroup(carDetailLayout.createSequentialGroup().addComponent(mileageToLabel).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(mileageToField, -2, 80, -2)).addGroup(carDetailLayout.createSequentialGroup().addComponent(yearToLabel).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(yearToField, -2, 80, -2)).addGroup(carDetailLayout.createSequentialGroup().addComponent(powerToLabel).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(powerToField, -2, 80, -2)).addGroup(carDetailLayout.createSequentialGroup().addComponent(seatsToLabel).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(seatsToField, -2, 80, -2)).addGroup(carDetailLayout.createSequentialGroup().addComponent(doorsToLabel).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(doorsToField, -2, 80, -2))).addGap(0, 0, 32767)).addComponent(commentScroll, -1, 232, 32767)).addContainerGap()));
+        carDetailLayout.setVerticalGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createSequentialGroup().addContainerGap().addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(priceLabel).addComponent(priceField, -2, -1, -2).addComponent(priceToLabel).addComponent(priceToField, -2, -1, -2).addComponent(currencyLabel)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(mileageLabel).addComponent(mileageField, -2, -1, -2).addComponent(mileageToLabel).addComponent(mileageToField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(yearLabel).addComponent(yearField, -2, -1, -2).addComponent(yearToLabel).addComponent(yearToField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(powerLabel).addComponent(powerField, -2, -1, -2).addComponent(powerToLabel).addComponent(powerToField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(seatsLabel).addComponent(seatsField, -2, -1, -2).addComponent(seatsToLabel).addComponent(seatsToField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(doorsLabel).addComponent(doorsField, -2, -1, -2).addComponent(doorsToLabel).addComponent(doorsToField, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(conditionLabel).addComponent(conditionCombo, -2, -1, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup((javax.swing.GroupLayout.Group) carDetailLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addComponent(commentLabel).addComponent(commentScroll, -2, 48, -2)).addContainerGap(27, 32767)));
         carPanel.add(carDetailPanel);
         javax.swing.GroupLayout mainLayout = new javax.swing.GroupLayout(mainPanel);
         mainPanel.setLayout(mainLayout);

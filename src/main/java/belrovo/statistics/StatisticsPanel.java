@@ -461,16 +461,13 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 		// Ein Monat dazu rechnen, damit der eigene Monat mit gezählt wird...
 		bisDatum=TmDatum.getDatum_Plus(bisDatum, Calendar.MONTH, 1);
 		
-		// The raw List cast bypasses generics. It relies on the table rows being DataboxZeile
-		// objects.
-		List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(1550, 0).getZeilen(); // Konto
+		List<DataboxZeile> zeilen = controller.getData().getTabelle(1550, 0).getZeilen(); // Konto
 		
 		for (DataboxZeile dz:zeilen) { // geht alle einträge durch
 						
-			String ts=dz.get(0);
-			Date dtsd =TmTimestamp.getDateFromTimeStamp(ts);
+			Date erstellt =TmTimestamp.getDateFromTimeStamp(dz.get(0));
 			
-			if (dtsd.before(bisDatum)) counter++;
+			if (erstellt.before(bisDatum)) counter++;
 		}
 		
 		return counter;
@@ -488,14 +485,13 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 		// Ein Monat dazu rechnen, damit der eigene Monat mit gezählt wird...
 		Date bisDatum=TmDatum.getDatum_Plus(monatDatum, Calendar.MONTH, 1);
 		
-		List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(1550, 0).getZeilen(); // Konto
+		List<DataboxZeile> zeilen = controller.getData().getTabelle(1550, 0).getZeilen(); // Konto
 		
 		for (DataboxZeile dz:zeilen) { // geht alle einträge durch
 						
-			String ts=dz.get(0);
-			Date dtsd =TmTimestamp.getDateFromTimeStamp(ts);
+			Date erstellt =TmTimestamp.getDateFromTimeStamp(dz.get(0));
 			
-			if (dtsd.before(bisDatum)&&!dtsd.before(monatDatum)) counter++;		
+			if (erstellt.before(bisDatum)&&!erstellt.before(monatDatum)) counter++;		
 		}
 	
 		return counter;	
@@ -512,14 +508,13 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 		// Ein Monat dazu rechnen, damit der eigene Monat mit gezählt wird...
 		bisDatum=TmDatum.getDatum_Plus(bisDatum, Calendar.MONTH, 1);
 		
-		List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(1545, 0).getZeilen(); // Documents
+		List<DataboxZeile> zeilen = controller.getData().getTabelle(1545, 0).getZeilen(); // Documents
 		
 		for (DataboxZeile dz:zeilen) { // geht alle einträge durch
 						
-			String ts=dz.get(0);
-			Date dtsd =TmTimestamp.getDateFromTimeStamp(ts);
+			Date erstellt =TmTimestamp.getDateFromTimeStamp(dz.get(0));
 			
-			if (dtsd.before(bisDatum)) counter++;
+			if (erstellt.before(bisDatum)) counter++;
 			
 		}
 			
@@ -537,14 +532,13 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 		// Ein Monat dazu rechnen, damit der eigene Monat mit gezählt wird...
 		Date bisDatum=TmDatum.getDatum_Plus(monatDatum, Calendar.MONTH, 1);
 		
-		List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(1545, 0).getZeilen(); // Dokumente
+		List<DataboxZeile> zeilen = controller.getData().getTabelle(1545, 0).getZeilen(); // Dokumente
 
 		for (DataboxZeile dz:zeilen) { // geht alle einträge durch
 						
-			String ts=dz.get(0);
-			Date dtsd =TmTimestamp.getDateFromTimeStamp(ts);
+			Date erstellt =TmTimestamp.getDateFromTimeStamp(dz.get(0));
 			
-			if (dtsd.before(bisDatum)&&!dtsd.before(monatDatum)) counter++;		
+			if (erstellt.before(bisDatum)&&!erstellt.before(monatDatum)) counter++;		
 		}
 	
 		return counter;	
@@ -561,14 +555,13 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 		// Ein Monat dazu rechnen, damit der eigene Monat mit gezählt wird...
 		Date bisDatum=TmDatum.getDatum_Plus(monatDatum, Calendar.MONTH, 1);
 		
-		List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(1580, 0).getZeilen();
+		List<DataboxZeile> zeilen = controller.getData().getTabelle(1580, 0).getZeilen();
 
 		for (DataboxZeile dz:zeilen) { // geht alle einträge durch
 						
-			String ts=dz.get(0);
-			Date dtsd =TmTimestamp.getDateFromTimeStamp(ts);
+			Date erstellt =TmTimestamp.getDateFromTimeStamp(dz.get(0));
 			
-			if (dtsd.before(bisDatum)&&!dtsd.before(monatDatum)) counter++;		
+			if (erstellt.before(bisDatum)&&!erstellt.before(monatDatum)) counter++;		
 		}
 	
 		return counter;	
@@ -585,14 +578,13 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 		// Ein Monat dazu rechnen, damit der eigene Monat mit gezählt wird...
 		Date bisDatum=TmDatum.getDatum_Plus(monatDatum, Calendar.MONTH, 1);
 		
-		List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(1590, 0).getZeilen(); // Testdrives
+		List<DataboxZeile> zeilen = controller.getData().getTabelle(1590, 0).getZeilen(); // Testdrives
 
 		for (DataboxZeile dz:zeilen) { // geht alle einträge durch
 						
-			String ts=dz.get(0);
-			Date dtsd =TmTimestamp.getDateFromTimeStamp(ts);
+			Date erstellt =TmTimestamp.getDateFromTimeStamp(dz.get(0));
 			
-			if (dtsd.before(bisDatum)&&!dtsd.before(monatDatum)) counter++;		
+			if (erstellt.before(bisDatum)&&!erstellt.before(monatDatum)) counter++;		
 		}
 	
 		return counter;	
@@ -614,9 +606,9 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 	 * other number is ignored.
 	 */
 	@Override
-	public void feldeGeaendert(int newFeldnr) {
+	public void feldeGeaendert(int feldnummer) {
 				
-		if (newFeldnr==0) reloadChart();
+		if (feldnummer==0) reloadChart();
 				
 	}
 }

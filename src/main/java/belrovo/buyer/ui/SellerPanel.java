@@ -262,19 +262,19 @@ public class      SellerPanel
     editButton.setIcon(new ImageIcon(
       getClass().getResource("/16_16/edit_16.png")));
     editButton.setToolTipText("");
-    // The edit button opens the details dialog through its relay, not openEditDialog.
-    editButton.addActionListener(new SellerInfoRelay(this));
+    // The edit button opens the contact picker, not the details dialog of onDetailsClicked.
+    editButton.addActionListener(new SellerEditListener(this));
 
     detailsButton.setIcon(new ImageIcon(
       getClass().getResource("/16_16/zoom16.png")));
     // Disabled until a seller is linked; loadFromRow and selectRow enable it.
     detailsButton.setEnabled(false);
-    detailsButton.addActionListener(new HolderDetailsListener(this));
+    detailsButton.addActionListener(new SellerDetailsListener(this));
 
     deleteButton.setIcon(new ImageIcon(
       getClass().getResource("/16_16/cancel_16.png")));
     deleteButton.setEnabled(false);
-    deleteButton.addActionListener(new HolderDeleteListener(this));
+    deleteButton.addActionListener(new SellerDeleteListener(this));
 
     name3Label.setText("Name3:");
     name3Field.setText("jLabel7");
@@ -283,7 +283,7 @@ public class      SellerPanel
     dateField.setText("jTextField1");
     priceLabel.setText("Preis:");
     priceField.setText("jTextField2");
-    priceField.addActionListener(new HolderNoopListener(this));
+    priceField.addActionListener(new SellerNoopListener(this));
 
     currencyLabel.setText("EUR");
 
@@ -417,10 +417,10 @@ public class      SellerPanel
     );
   }
 
-  void openEditDialog(ActionEvent e) {
+  void onDetailsClicked(ActionEvent e) {
 
     // Looks up the linked contact in table 1550 by sellerId; with -1 no record is expected.
-    DataboxZeile holderRow =
+    DataboxZeile sellerContact =
                controller.getData().getTabelle(1550, 0).getObjById(sellerId);
 
     new DialogEinstellung_Edit(
@@ -428,8 +428,8 @@ public class      SellerPanel
                  new belrovo.contacts.PersonEditPanel(controller, null, row),
                  1550,
                  0,
-                 new ListRefreshListener(this),
-                 holderRow,
+                 new SellerContactRefreshListener(this),
+                 sellerContact,
                  null);
   }
 
@@ -437,7 +437,7 @@ public class      SellerPanel
   /**
    * Oeffnet das Dictionary-Panel im Dialog.
    */
-  void openDetailsDialog(ActionEvent e) {
+  void onEditClicked(ActionEvent e) {
     openDictDialog();
   }
 
@@ -451,10 +451,10 @@ public class      SellerPanel
 
     PE_TAB reiter = new PE_TAB(controller, detailPanel, null);
     DialogEinstellungenDict      dlDict;
-    // RowUpdateListener receives the chosen contact, which is expected to reach selectRow.
+    // SellerContactPickListener receives the chosen contact, which is expected to reach selectRow.
     dlDict = new DialogEinstellungenDict(controller,
                                              reiter,
-                                             new RowUpdateListener(this));
+                                             new SellerContactPickListener(this));
     dlDict.setVisible(true);
   }
 

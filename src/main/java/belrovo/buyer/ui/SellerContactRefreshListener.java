@@ -7,11 +7,11 @@ import tmtemplate.databox.tabelle.TabellenRefreshListener;
  * When the table is refreshed, the refreshed row is handed to the owning SellerPanel for
  * selection.
  */
-class ListRefreshListener implements TabellenRefreshListener {
+class SellerContactRefreshListener implements TabellenRefreshListener {
 
     final SellerPanel owner;
 
-    ListRefreshListener(SellerPanel owner) {
+    SellerContactRefreshListener(SellerPanel owner) {
         this.owner = owner;
     }
 

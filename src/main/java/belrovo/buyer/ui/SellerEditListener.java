@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the edit button action to the owner's details dialog.
+ * Forwards the edit button action to the owner's contact picker.
  */
-class SellerInfoRelay implements ActionListener {
+class SellerEditListener implements ActionListener {
     final SellerPanel owner;
 
-    SellerInfoRelay(SellerPanel owner) {
+    SellerEditListener(SellerPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        owner.openDetailsDialog(event);
+        owner.onEditClicked(event);
     }
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards button clicks to the owning SellerPanel's delete handler; holds no state of its own.
+ * Forwards action events to the owning SellerPanel's no-op handler.
  */
-class HolderDeleteListener implements ActionListener {
+class SellerNoopListener implements ActionListener {
 
     final SellerPanel owner;
 
-    HolderDeleteListener(SellerPanel owner) {
+    SellerNoopListener(SellerPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        owner.onDeleteClicked(ae);
+        owner.onNoopAction(ae);
     }
 }

@@ -7,16 +7,16 @@ import java.awt.event.ActionListener;
  * Forwards button clicks to the owning SellerPanel's details handler, so the panel keeps all
  * logic.
  */
-class HolderDetailsListener implements ActionListener {
+class SellerDetailsListener implements ActionListener {
 
     final SellerPanel owner;
 
-    HolderDetailsListener(SellerPanel owner) {
+    SellerDetailsListener(SellerPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        owner.openEditDialog(ae);
+        owner.onDetailsClicked(ae);
     }
 }

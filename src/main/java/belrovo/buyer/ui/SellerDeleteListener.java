@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the owning SellerPanel's no-op handler.
+ * Forwards button clicks to the owning SellerPanel's delete handler; holds no state of its own.
  */
-class HolderNoopListener implements ActionListener {
+class SellerDeleteListener implements ActionListener {
 
     final SellerPanel owner;
 
-    HolderNoopListener(SellerPanel owner) {
+    SellerDeleteListener(SellerPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent ae) {
-        owner.onNoopAction(ae);
+        owner.onDeleteClicked(ae);
     }
 }

@@ -6,11 +6,11 @@ import tmtemplate.einstellungen.IListener;
 /**
  * Casts the update payload to DataboxZeile; any other object type throws ClassCastException.
  */
-class RowUpdateListener implements IListener {
+class SellerContactPickListener implements IListener {
 
     final SellerPanel owner;
 
-    RowUpdateListener(SellerPanel owner) {
+    SellerContactPickListener(SellerPanel owner) {
         this.owner = owner;
     }
 

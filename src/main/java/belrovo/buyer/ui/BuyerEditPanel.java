@@ -13,9 +13,7 @@ import belrovo.config.liste.KontakteDetailPanel;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
-import tmtemplate.databox.tabelle.TabellenRefreshListener;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
-import tmtemplate.einstellungen.IListener;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.einstellungen.miListe.PE_TAB;
@@ -183,8 +181,6 @@ public class BuyerEditPanel extends JPanel {
      * through loadRow, showRow or the delete action.
      */
     private void initListeners() {
-        InterfacePanel_Edit editPanel = this.editPanel;
-
         TmListeners.initListener(editPanel, numberField, 0);
         TmListeners.initListener(editPanel, dateField, 0);
         TmListeners.initListener(editPanel, priceField, 0);
@@ -417,23 +413,19 @@ public class BuyerEditPanel extends JPanel {
 
     /**
      * Opens the contact list as a selection dialog; choosing an entry reaches showRow through
-     * PanelUpdateListener.
+     * BuyerContactPickListener.
      */
     private void openDictionaryDialog() {
 
-        // 1. Controller
-        Controller c = controller;
-
-        // 2. Einstellungspanel laden
-        KontakteDetailPanel panel = new KontakteDetailPanel(c);
+        // 1. Einstellungspanel laden
+        KontakteDetailPanel panel = new KontakteDetailPanel(controller);
         PanelEinstellungListeConfig config = panel.getConfig();
         // Hides the list's detail pane and fixes the dialog at 750 by 600 pixels.
         config.setPanelDetailHide(true);
         config.setDialogSize(new Dimension(750, 600));
-        IListener panelUpdateListener = new PanelUpdateListener(this);
 
-        // 3. Dialog öffnen
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(c, new PE_TAB(c, panel, null), panelUpdateListener);
+        // 2. Dialog öffnen
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, panel, null), new BuyerContactPickListener(this));
         dialog.setVisible(true);
     }
 
@@ -464,17 +456,14 @@ public class BuyerEditPanel extends JPanel {
 
     private void onDetailsClicked(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onDetailsClicked
         // Looks up the linked contact in table 1550 by the selected id and opens it in an edit
-        // dialog; changes reach showRow through PanelRefreshListener.
-        Controller controller = this.controller;
+        // dialog; changes reach showRow through BuyerContactRefreshListener.
 
         // 1. aktuellen DataboxZeile-Datensatz aus Liste ermitteln
-        int id = this.selectedId;
-        DataboxZeile zeile = controller.getData().getTabelle(1550, 0).getObjById(id);
+        DataboxZeile zeile = controller.getData().getTabelle(1550, 0).getObjById(selectedId);
 
         // 2. Details anzeigen
         PersonEditPanel panel = new PersonEditPanel(controller, null, row);
-        TabellenRefreshListener l = new PanelRefreshListener(this);
-        new DialogEinstellung_Edit(controller, panel, 1550, 0, l, zeile, null);
+        new DialogEinstellung_Edit(controller, panel, 1550, 0, new BuyerContactRefreshListener(this), zeile, null);
     }//GEN-LAST:event_onDetailsClicked
 
     final void onFieldAction(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onFieldAction

@@ -7,11 +7,11 @@ import tmtemplate.einstellungen.IListener;
  * Receives the contact picked in the selection dialog; the object must be a DataboxZeile or the
  * cast throws.
  */
-class PanelUpdateListener implements IListener {
+class BuyerContactPickListener implements IListener {
 
     final BuyerEditPanel owner;
 
-    PanelUpdateListener(BuyerEditPanel owner) {
+    BuyerContactPickListener(BuyerEditPanel owner) {
         this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import tmtemplate.databox.tabelle.TabellenRefreshListener;
 /**
  * After the contact edit dialog refreshes, passes the edited contact row to the owning form.
  */
-class PanelRefreshListener implements TabellenRefreshListener {
+class BuyerContactRefreshListener implements TabellenRefreshListener {
 
     final BuyerEditPanel owner;
 
-    PanelRefreshListener(BuyerEditPanel owner) {
+    BuyerContactRefreshListener(BuyerEditPanel owner) {
         this.owner = owner;
     }
 

@@ -5,7 +5,7 @@ import de.temia.plugins.einstellungen.PanelPlugins;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import belrovo.AutoController;
-import belrovo.buyer.ui.EntryEditPanel;
+import belrovo.buyer.ui.OfferEditPanel;
 import belrovo.buyer.ui.FahrzeugEditPanel;
 import belrovo.settings.vehicle.ModellDetailPanel;
 import belrovo.settings.vehicle.VarianteDetailPanel;
@@ -47,7 +47,7 @@ public class EinstellungenTree extends P {
         // Each numbering entry pairs a label with a prefix key and a counter key owned by the
         // matching edit panel; these keys are shared with those panels.
         nummirierung.addItem(controller.s("autos"), FahrzeugEditPanel.praefixSettingKey, FahrzeugEditPanel.nummerSettingKey);
-        nummirierung.addItem(controller.s("angebote"), EntryEditPanel.praefixKey, EntryEditPanel.nummerKey);
+        nummirierung.addItem(controller.s("angebote"), OfferEditPanel.praefixKey, OfferEditPanel.nummerKey);
         nummirierung.addItem(controller.s("kontakte"), PersonDetailPanel.PREFIX_SETTING_KEY, PersonDetailPanel.NUMBER_SETTING_KEY);
         // These must be the same keys DocumentEditPanel uses, or the number shown in settings and
         // the one used when saving drift apart.

@@ -30,7 +30,7 @@ import belrovo.TestSupport;
 import belrovo.auto.AutoEditPanel;
 import belrovo.buyer.ui.CarEditPanel;
 import belrovo.buyer.ui.CarsOfferPanel;
-import belrovo.buyer.ui.EntryEditPanel;
+import belrovo.buyer.ui.OfferEditPanel;
 import belrovo.buyer.ui.FahrzeugEditPanel;
 import belrovo.caredit.dict.CheckBoxList;
 import belrovo.caredit.dict.DictSelectionDialog;
@@ -142,7 +142,7 @@ public class SettingsTabTest {
       Component angebote = TestSupport.finde(auto, CarsOfferPanel.class).get(0);
       TestSupport.spaeter(TestSupport.knopf(angebote, "New")::doClick);
       TestSupport.druecke(TestSupport.warteAuf(DialogEinstellungenDict.class), "Close");
-      schlaegtVor(EntryEditPanel.class, "O-12");
+      schlaegtVor(OfferEditPanel.class, "O-12");
 
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New customer")::doClick);
       schlaegtVor(PersonEditPanel.class, "C-22");

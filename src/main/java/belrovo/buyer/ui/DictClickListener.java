@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards the edit button click to the panel's contact picker.
  */
 class DictClickListener implements ActionListener {
-	final EntryEditPanel panel;
+	final OfferEditPanel panel;
 
-	DictClickListener(EntryEditPanel aThis) {
+	DictClickListener(OfferEditPanel aThis) {
 		this.panel = aThis;
 	}
 

@@ -43,16 +43,16 @@ public class OfferDetailPanel extends JPanel implements InterfacePanelEinstellun
 
   private DataboxZeile selectedRow;
 
-  // List variant
-  private int listVariant = -1;
+  // Vehicle whose offers are listed
+  private int vehicleId = -1;
 
   // Init
   private boolean initialized = false;
 
-  public OfferDetailPanel(Controller controller, int listVariant) {
+  public OfferDetailPanel(Controller controller, int vehicleId) {
     this.controller = controller;
 
-    this.listVariant = listVariant;
+    this.vehicleId = vehicleId;
 
     // Order matters: components must exist before fillTexts writes to them, and fillTexts calls
     // showRow when a row is already selected.
@@ -92,13 +92,11 @@ public class OfferDetailPanel extends JPanel implements InterfacePanelEinstellun
     config.setPanelDetailHide(true);
   }
 
-  @SuppressWarnings("unused")
   @Override
   public InterfacePanel_Edit getPanelEinstellung_Edit() {
     // Each call builds a new edit panel with no row and no parent, so no state is shared between
     // calls.
-    InterfacePanel_Edit editPanel = new EntryEditPanel(controller, null, null, listVariant);
-    return editPanel;
+    return new OfferEditPanel(controller, null, null, vehicleId);
   }
 
   /**
@@ -499,7 +497,7 @@ public class OfferDetailPanel extends JPanel implements InterfacePanelEinstellun
     add(notePanel);
   }
 
-  private void refreshBorrowers(int buyerId) {
+  private void refreshBorrowers(int rowId) {
 
   }
 

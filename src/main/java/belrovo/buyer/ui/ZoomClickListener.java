@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards the zoom button click to the panel.
  */
 class ZoomClickListener implements ActionListener {
-	final EntryEditPanel panel;
+	final OfferEditPanel panel;
 
-	ZoomClickListener(EntryEditPanel aThis) {
+	ZoomClickListener(OfferEditPanel aThis) {
 		this.panel = aThis;
 	}
 

@@ -2,7 +2,6 @@ package belrovo.buyer.ui;
 
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
-import java.util.List;
 
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -29,12 +28,12 @@ import tmtemplate.tmUtils.TmUtils;
 import tmtemplate.tmUtils.TmZeit;
 
 /**
- * Edit panel for one row of table 1540: a buyer entry with a number, a linked contact copied from
+ * Edit panel for one row of table 1540: an offer with a number, a linked contact copied from
  * table 1550, and offer fields. Column layout used here: 0 create timestamp, 2 update timestamp, 4
- * number, 5 contact id, 6 to 9 contact number, salutation, name, first name, 10 extra contact
- * value, 11 birth date, 12 type, 13 price, 14 valid until, 15 remark.
+ * number, 5 contact id, 6 to 9 contact number, salutation, name, first name, 10 the contact's third
+ * name, 11 birth date, 12 vehicle id, 13 price, 14 valid until, 15 remark.
  */
-public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel_Edit {
+public class OfferEditPanel extends javax.swing.JPanel implements InterfacePanel_Edit {
 
 	private Controller controller;
 	private DataboxZeile zeile;
@@ -44,12 +43,12 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
 	 * Id of the linked contact row in table 1550; -1 means no contact is linked and keeps the zoom
 	 * button disabled.
 	 */
-	private int refId = -1;
+	private int kontaktId = -1;
 	/**
 	 * Copied from column 8 of the chosen contact and written back unchanged to column 10; it is
 	 * never shown in the form.
 	 */
-	private String extra = "";
+	private String name3 = "";
 	/**
 	 * Settings key holding the prefix put in front of generated numbers; a missing setting is
 	 * treated as an empty prefix.
@@ -70,16 +69,16 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
 	 */
 	private boolean initialised;
 	private InterfaceOpenReiter reiter;
-	private int typ = 0;
+	private int fahrzeugId = 0;
 
 	/**
 	 * Erzeugt das Panel fuer eine Zeile der Tabelle 1540.
 	 * @param controller .
 	 * @param reiter .
 	 * @param zeile .
-	 * @param typ wird in Spalte 12 der Zeile gespeichert.
+	 * @param fahrzeugId wird in Spalte 12 der Zeile gespeichert.
 	 */
-	public EntryEditPanel(Controller controller, InterfaceOpenReiter reiter, DataboxZeile zeile, int typ) {
+	public OfferEditPanel(Controller controller, InterfaceOpenReiter reiter, DataboxZeile zeile, int fahrzeugId) {
 		// The order matters: components must exist before initTexts touches them, and controller
 		// must be set before any text lookup.
 		initialised = false;
@@ -87,7 +86,7 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
 		this.controller = controller;
 		this.reiter = reiter;
 		this.zeile = zeile;
-		this.typ = typ;
+		this.fahrzeugId = fahrzeugId;
 		initTexts();
 		postInit();
 		initialised = true;
@@ -130,7 +129,7 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
 		updateDateLabel.setText(TmDatum.getGuiDatumAusTS(controller, updateTimestamp));
 		updateTimeLabel.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), updateTimestamp));
 		nummerField.setText("");
-		readonlyField.setText("");
+		kontaktNummerField.setText("");
 		anredeValueLabel.setText("");
 		nameValueLabel.setText("");
 		vornameValueLabel.setText("");
@@ -178,19 +177,19 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
 					.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), updateTimestamp));
 			nummerField.setText(zeile.get(4));
 			// A column that does not parse falls back to -1, which leaves no contact linked.
-			refId = TmUtils.pars(zeile.get(5), -1);
-			if (refId == -1)
+			kontaktId = TmUtils.pars(zeile.get(5), -1);
+			if (kontaktId == -1)
 				zoomButton.setEnabled(false);
 			else
 				zoomButton.setEnabled(true);
 			
-			readonlyField.setText(zeile.get(6));
+			kontaktNummerField.setText(zeile.get(6));
 			anredeValueLabel.setText(zeile.get(7));
 			nameValueLabel.setText(zeile.get(8));
 			vornameValueLabel.setText(zeile.get(9));
 			
 			// Kept in a field so it survives a save even though no control shows it.
-			extra = zeile.get(10);
+			name3 = zeile.get(10);
 
 			geburtsdatumValueLabel.setText(zeile.get(11));
 			preisField.setText(zeile.get(13));
@@ -215,15 +214,15 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
 		else
 			zeile.set(2, TmTimestamp.getCurTimeStamp());
 
-		// Type comes from the constructor and cannot be changed in the form.
-		zeile.set(12, "" + typ);
+		// The vehicle id comes from the constructor and cannot be changed in the form.
+		zeile.set(12, "" + fahrzeugId);
 		zeile.set(4, nummerField.getText());
-		zeile.set(5, "" + refId);
-		zeile.set(6, readonlyField.getText());
+		zeile.set(5, "" + kontaktId);
+		zeile.set(6, kontaktNummerField.getText());
 		zeile.set(7, anredeValueLabel.getText());
 		zeile.set(8, nameValueLabel.getText());
 		zeile.set(9, vornameValueLabel.getText());
-		zeile.set(10, extra);
+		zeile.set(10, name3);
 		zeile.set(11, geburtsdatumValueLabel.getText());
 		zeile.set(13, preisField.getText());
 		zeile.set(14, gueltigBisField.getText());
@@ -262,8 +261,7 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
 	 * @return ob die Nummer bereits vergeben ist
 	 */
 	private boolean nummerExists(String nummer) {
-		// Raw cast because the table returns an untyped list of rows.
-		for (DataboxZeile dz : (List<DataboxZeile>) (List) controller.getData().getTabelle(1540, 0).getZeilen()) {
+		for (DataboxZeile dz : controller.getData().getTabelle(1540, 0).getZeilen()) {
 			// The edited row is skipped by its id, so saving a row under its own number is not a
 			// duplicate.
 			if (dz.get(4).equals(nummer) && (zeile == null || dz.getId() != zeile.getId()))
@@ -302,7 +300,7 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
         anredeLabel = new javax.swing.JLabel();
         nameLabel = new javax.swing.JLabel();
         nummerDetailLabel = new javax.swing.JLabel();
-        readonlyField = new javax.swing.JTextField();
+        kontaktNummerField = new javax.swing.JTextField();
         anredeValueLabel = new javax.swing.JLabel();
         nameValueLabel = new javax.swing.JLabel();
         buttonPanel = new javax.swing.JPanel();
@@ -395,8 +393,8 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
 
         nummerDetailLabel.setText("Nummer:");
 
-        readonlyField.setEditable(false);
-        readonlyField.setText("jTextField5");
+        kontaktNummerField.setEditable(false);
+        kontaktNummerField.setText("jTextField5");
 
         anredeValueLabel.setText("Label");
 
@@ -415,7 +413,7 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
                     .addComponent(nummerDetailLabel))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(anredePanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                    .addComponent(readonlyField, javax.swing.GroupLayout.DEFAULT_SIZE, 156, Short.MAX_VALUE)
+                    .addComponent(kontaktNummerField, javax.swing.GroupLayout.DEFAULT_SIZE, 156, Short.MAX_VALUE)
                     .addComponent(anredeValueLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(nameValueLabel, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))
         );
@@ -425,7 +423,7 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
                 .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addGroup(anredePanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(nummerDetailLabel)
-                    .addComponent(readonlyField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
+                    .addComponent(kontaktNummerField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(anredePanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(anredeLabel)
@@ -615,10 +613,10 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
 	 * fields here are refreshed through refreshFromZeile.
 	 */
 	void onZoomClick(ActionEvent evt) {
-		DataboxZeile zeileAdresse = controller.getData().getTabelle(1550, 0).getObjById(refId);
+		DataboxZeile kontakt = controller.getData().getTabelle(1550, 0).getObjById(kontaktId);
 
 		new DialogEinstellung_Edit(controller, new PersonEditPanel(controller, null, this.zeile),
-				1550, 0, new ZeileRefreshListener(this), zeileAdresse, null);
+				1550, 0, new OfferContactRefreshListener(this), kontakt, null);
 	}
 
 	final void onDictClick(ActionEvent evt) {
@@ -636,7 +634,7 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
 	    panelConfig.setDialogSize(new Dimension(750, 600));
 	    PE_TAB petab = new PE_TAB(controller, panel, null);
 		DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, 
-				petab, new ZeileUpdateListener(this));
+				petab, new OfferContactPickListener(this));
 		dialog.setVisible(true);
 	}
 
@@ -648,11 +646,11 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
 	 */
 	public void refreshFromZeile(DataboxZeile zeile) {
 		// Columns of the contact row differ from this table: contact 4 to 7 go to the number,
-		// salutation, name and first name, 8 goes to extra, and 9 goes to birth date.
+		// salutation, name and first name, 8 goes to name3, and 9 goes to birth date.
 		zoomButton.setEnabled(true);
-		refId = zeile.getId();
-		extra = zeile.get(8);
-		readonlyField.setText(zeile.get(4));
+		kontaktId = zeile.getId();
+		name3 = zeile.get(8);
+		kontaktNummerField.setText(zeile.get(4));
 		anredeValueLabel.setText(zeile.get(5));
 		nameValueLabel.setText(zeile.get(6));
 		vornameValueLabel.setText(zeile.get(7));
@@ -686,10 +684,10 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
 	}
 
 	/**
-	 * Nothing is done for any tab index.
+	 * Nothing is done for any field number.
 	 */
-	public void feldeGeaendert(int tabIndex) {
-		if (tabIndex == 1 && reiter != null) {
+	public void feldeGeaendert(int feldNr) {
+		if (feldNr == 1 && reiter != null) {
 		}
 	}
 
@@ -732,7 +730,7 @@ public class EntryEditPanel extends javax.swing.JPanel implements InterfacePanel
     private javax.swing.JLabel nummerLabel;
     private javax.swing.JTextField preisField;
     private javax.swing.JLabel preisLabel;
-    private javax.swing.JTextField readonlyField;
+    private javax.swing.JTextField kontaktNummerField;
     private javax.swing.JLabel updateDateLabel;
     private javax.swing.JLabel updateTimeLabel;
     private javax.swing.JLabel updatedtLabel;

@@ -6,10 +6,10 @@ import tmtemplate.einstellungen.IListener;
 /**
  * Passes the contact row picked in the list to the panel; the object must be a DataboxZeile.
  */
-class ZeileUpdateListener implements IListener {
-	final EntryEditPanel panel;
+class OfferContactPickListener implements IListener {
+	final OfferEditPanel panel;
 
-	ZeileUpdateListener(EntryEditPanel aThis) {
+	OfferContactPickListener(OfferEditPanel aThis) {
 		this.panel = aThis;
 	}
 

@@ -6,10 +6,10 @@ import tmtemplate.databox.tabelle.TabellenRefreshListener;
 /**
  * Passes the row saved in the person dialog to the panel.
  */
-class ZeileRefreshListener implements TabellenRefreshListener {
-	final EntryEditPanel panel;
+class OfferContactRefreshListener implements TabellenRefreshListener {
+	final OfferEditPanel panel;
 
-	ZeileRefreshListener(EntryEditPanel aThis) {
+	OfferContactRefreshListener(OfferEditPanel aThis) {
 		this.panel = aThis;
 	}
 

@@ -32,8 +32,8 @@ public class BuyerEditPanel extends JPanel {
     private Controller controller;
     private InterfacePanel_Edit editPanel;
     private DataboxZeile row;
-    private String contextName;
-    private int rowNumber;
+    private String lockTimestamp;
+    private int vehicleId;
     /**
      * Id of the linked contact; -1 means none, which keeps the details and delete buttons
      * disabled.
@@ -53,7 +53,7 @@ public class BuyerEditPanel extends JPanel {
     /**
      * Creates new form BuyerEditPanel
      */
-    public BuyerEditPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int rowNumber, String contextName) {
+    public BuyerEditPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int vehicleId, String lockTimestamp) {
         // Components must exist before localizeTexts and initListeners touch them, so this runs
         // first.
         initComponents();
@@ -61,8 +61,8 @@ public class BuyerEditPanel extends JPanel {
         this.controller = controller;
         this.editPanel = editPanel;
         this.row = row;
-        this.rowNumber = rowNumber;
-        this.contextName = contextName;
+        this.vehicleId = vehicleId;
+        this.lockTimestamp = lockTimestamp;
 
         // Needs controller and row assigned above; it also loads the row, so the order of these
         // calls matters.

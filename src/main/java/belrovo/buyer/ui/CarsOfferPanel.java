@@ -19,20 +19,20 @@ public class CarsOfferPanel extends javax.swing.JPanel {
     private InterfacePanel_Edit editPanel;
 
     private DataboxZeile row;
-    private String key;
+    private String lockTimestamp;
 
-    private int itemId;
+    private int vehicleId;
     private int rowIndex = -1;
 
     private boolean initialized = false;
 
-    public CarsOfferPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int carsId, String key) {
+    public CarsOfferPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int vehicleId, String lockTimestamp) {
         initLayout();
         this.controller = controller;
         this.editPanel = editPanel;
         this.row = row;
-        this.itemId = carsId;
-        this.key = key;
+        this.vehicleId = vehicleId;
+        this.lockTimestamp = lockTimestamp;
 
         initTitle();
         initListeners();
@@ -44,16 +44,16 @@ public class CarsOfferPanel extends javax.swing.JPanel {
     }
 
     private void showOfferList() {
-        OfferDetailPanel offerDetailPanel = new OfferDetailPanel(controller, itemId);
+        OfferDetailPanel offerDetailPanel = new OfferDetailPanel(controller, vehicleId);
         PanelEinstellungListe_Filter_BenDef filter = new PanelEinstellungListe_Filter_BenDef(controller);
-        filter.addBedingung(12, ""+itemId);
-        PE_TAB tabsPanel = new PE_TAB(controller, offerDetailPanel, filter);
-        tabsPanel.refreshForm();
+        filter.addBedingung(12, ""+vehicleId);
+        PE_TAB offerList = new PE_TAB(controller, offerDetailPanel, filter);
+        offerList.refreshForm();
 
         // Zur Anzeige hinzufügen
         content.setLayout(new BorderLayout());
         content.removeAll();
-        content.add(tabsPanel.getPanel());
+        content.add(offerList.getPanel());
         content.repaint();
         content.updateUI();
         content.paintAll(content.getGraphics());

@@ -22,8 +22,8 @@ public class      DescriptionPanel
   private Controller        controller;
   private InterfacePanel_Edit editPanel;
   private DataboxZeile        row;
-  private String            title;
-  private int               tabId;
+  private String            lockTimestamp;
+  private int               vehicleId;
   private int               currentId = -1;
   private boolean           ready     = false;
 
@@ -33,16 +33,16 @@ public class      DescriptionPanel
   public DescriptionPanel(Controller controller,
                     InterfacePanel_Edit editPanel,
                     DataboxZeile        row,
-                    int               tabId,
-                    String            title) {
+                    int               vehicleId,
+                    String            lockTimestamp) {
     // Components must exist before fillContent writes into the text area.
     initComponents();
 
     this.controller = controller;
     this.editPanel  = editPanel;
     this.row        = row;
-    this.tabId      = tabId;
-    this.title      = title;
+    this.vehicleId  = vehicleId;
+    this.lockTimestamp = lockTimestamp;
 
     // Content is loaded before listeners are attached, so filling the field is not reported to the
     // edit panel as a user change.

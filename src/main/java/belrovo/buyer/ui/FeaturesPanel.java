@@ -19,8 +19,8 @@ public class      FeaturesPanel
   private Controller          controller;
   private InterfacePanel_Edit editPanel;
   private DataboxZeile        row;
-  private String            title;
-  private int               tabId;
+  private String            lockTimestamp;
+  private int               vehicleId;
   private int               currentId = -1;
   private boolean           ready     = false;
 
@@ -29,16 +29,16 @@ public class      FeaturesPanel
   public FeaturesPanel(Controller controller,
                        InterfacePanel_Edit editPanel,
                        DataboxZeile        row,
-                       int               tabId,
-                       String            title) {
+                       int               vehicleId,
+                       String            lockTimestamp) {
     // featuresPanel must exist before loadContent integrates the feature panel into it.
     initComponents();
 
     this.controller = controller;
     this.editPanel  = editPanel;
     this.row        = row;
-    this.tabId      = tabId;
-    this.title      = title;
+    this.vehicleId  = vehicleId;
+    this.lockTimestamp = lockTimestamp;
 
     loadContent();
     initListeners();
@@ -48,9 +48,9 @@ public class      FeaturesPanel
   private void loadContent() {
     featuresTitle = controller.s("weitere_merkmale");
 
-    // The feature panel is bound to this tab id and tables 1505, 1506 and 1507, so feature data is
-    // handled through it rather than through saveToRow.
-    TmPanelMerkmale panelMerkmale = new TmPanelMerkmale(controller, tabId,
+    // The feature panel is bound to this vehicle id and tables 1505, 1506 and 1507, so feature data
+    // is handled through it rather than through saveToRow.
+    TmPanelMerkmale panelMerkmale = new TmPanelMerkmale(controller, vehicleId,
                                                       1505,  0,
                                                                              1506, 0,
                                                                              1507, 0);

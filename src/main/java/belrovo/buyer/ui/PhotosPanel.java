@@ -19,8 +19,8 @@ public class      PhotosPanel
   private Controller          controller;
   private InterfacePanel_Edit editPanel;
   private DataboxZeile        row;
-  private String            title;
-  private int               tabId;
+  private String            lockTimestamp;
+  private int               vehicleId;
   private int               currentId = -1;
   private boolean           ready     = false;
 
@@ -29,16 +29,16 @@ public class      PhotosPanel
   public PhotosPanel(Controller controller,
                      InterfacePanel_Edit editPanel,
                      DataboxZeile        row,
-                     int               tabId,
-                     String            title) {
+                     int               vehicleId,
+                     String            lockTimestamp) {
     // photosPanel must exist before loadContent integrates the photo panel into it.
     initComponents();
 
     this.controller = controller;
     this.editPanel  = editPanel;
     this.row        = row;
-    this.tabId      = tabId;
-    this.title      = title;
+    this.vehicleId  = vehicleId;
+    this.lockTimestamp = lockTimestamp;
 
     loadContent();
     initListeners();
@@ -48,9 +48,9 @@ public class      PhotosPanel
   private void loadContent() {
     photosTitle = controller.s("fotos");
 
-    // The photo panel is bound to this tab id and table 1503, so photos are stored with the record
-    // through it rather than through saveToRow.
-    TmPanelFotos panelFotos = new TmPanelFotos(controller, tabId, 1503, 0, false, 0, 0);
+    // The photo panel is bound to this vehicle id and table 1503, so photos are stored with the
+    // record through it rather than through saveToRow.
+    TmPanelFotos panelFotos = new TmPanelFotos(controller, vehicleId, 1503, 0, false, 0, 0);
     panelFotos.integrateIn(photosPanel);
 
     if (row != null) {

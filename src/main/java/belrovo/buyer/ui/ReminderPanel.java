@@ -31,15 +31,15 @@ public class ReminderPanel extends JPanel {
   public static String reminderTitle;
 
   private Controller          controller;
-  private int                 tabId;
+  private int                 vehicleId;
 
   private JTable     reminderTable = new JTable();
   private JTextField dateField     = new JTextField(10);
   private JTextField textField     = new JTextField(30);
 
-  public ReminderPanel(Controller controller, InterfacePanel_Edit editPanel, int tabId) {
+  public ReminderPanel(Controller controller, InterfacePanel_Edit editPanel, int vehicleId) {
     this.controller = controller;
-    this.tabId      = tabId;
+    this.vehicleId  = vehicleId;
     reminderTitle = controller.s("erinnerungen");
     initComponents();
     loadReminders();
@@ -49,7 +49,7 @@ public class ReminderPanel extends JPanel {
   private List<DataboxZeile> reminders() {
     List<DataboxZeile> l = new ArrayList<DataboxZeile>();
     for (DataboxZeile z : controller.getData().getTabelle(1504, 0).getZeilen()) {
-      if (z.get(0).equals("" + tabId)) {
+      if (z.get(0).equals("" + vehicleId)) {
         l.add(z);
       }
     }
@@ -79,7 +79,7 @@ public class ReminderPanel extends JPanel {
       return;
     }
     DataboxZeile z = controller.newDto();
-    z.set(0, "" + tabId);
+    z.set(0, "" + vehicleId);
     z.set(2, TmDatum.guiToDb_onheNull(controller, dateField.getText()));
     z.set(3, textField.getText());
     controller.getData().add(1504, z);

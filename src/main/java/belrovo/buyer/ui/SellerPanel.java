@@ -43,8 +43,8 @@ public class      SellerPanel
   private Controller        controller;
   private InterfacePanel_Edit editPanel;
   private DataboxZeile        row;
-  private String            title;
-  private int               tabId;
+  private String            lockTimestamp;
+  private int               vehicleId;
   /**
    * Id of the linked contact record; -1 means no seller is linked, and then the details and delete
    * buttons stay disabled.
@@ -79,16 +79,16 @@ public class      SellerPanel
   public SellerPanel(Controller controller,
                      InterfacePanel_Edit editPanel,
                      DataboxZeile        row,
-                     int               tabId,
-                     String            title) {
+                     int               vehicleId,
+                     String            lockTimestamp) {
     // Components are created first so initTexts can overwrite their designer placeholder texts.
     initComponents();
 
     this.controller  = controller;
     this.editPanel = editPanel;
     this.row         = row;
-    this.tabId       = tabId;
-    this.title       = title;
+    this.vehicleId  = vehicleId;
+    this.lockTimestamp = lockTimestamp;
 
     // Texts are set before listeners are attached, so filling the fields is not reported to the
     // edit panel as user edits.

@@ -28,9 +28,9 @@ public class TestDrivePanel extends JPanel {
   private Controller controller;
   private InterfacePanel_Edit editPanel;
   private DataboxZeile selectedRow;
-  private int filterValue;
+  private int vehicleId;
 
-  private String title;
+  private String lockTimestamp;
 
   @SuppressWarnings("unused")
   private int rowIndex = -1;
@@ -42,7 +42,7 @@ public class TestDrivePanel extends JPanel {
    * Constructor
    */
   public TestDrivePanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile selectedRow,
-      int filterValue, String title) {
+      int vehicleId, String lockTimestamp) {
     // Must run first: buildTable fills contentPanel, which only exists after buildLayout has
     // created it.
     buildLayout();
@@ -50,8 +50,8 @@ public class TestDrivePanel extends JPanel {
     this.controller = controller;
     this.editPanel = editPanel;
     this.selectedRow = selectedRow;
-    this.filterValue = filterValue;
-    this.title = title;
+    this.vehicleId = vehicleId;
+    this.lockTimestamp = lockTimestamp;
 
     // Runs after the fields are assigned, because it reads controller and selectedRow.
     initLabels();
@@ -61,13 +61,13 @@ public class TestDrivePanel extends JPanel {
   }
 
   private void buildTable(){
-    DetailPanel detailPanel = new DetailPanel(controller, true, filterValue);
+    DetailPanel detailPanel = new DetailPanel(controller, true, vehicleId);
     
-    // Filter the list on field 12 by the given value
+    // Filter the list on field 12 by the vehicle id
     PanelEinstellungListe_Filter_BenDef peFilter = new PanelEinstellungListe_Filter_BenDef(controller);
-    // The filter value is passed as its decimal string, so 7 becomes "7" and a negative value
+    // The vehicle id is passed as its decimal string, so 7 becomes "7" and a negative value
     // keeps its minus sign.
-    peFilter.addBedingung(12, "" + filterValue);
+    peFilter.addBedingung(12, "" + vehicleId);
     
     PE_TAB panelEinstellung = new PE_TAB(controller, detailPanel, peFilter);
     panelEinstellung.refreshForm();
@@ -132,13 +132,13 @@ public class TestDrivePanel extends JPanel {
 
     // Placeholder layout giving a default size of 818 by 482 that can grow without limit;
     // buildTable later replaces it.
-    GroupLayout panel1Layout = new GroupLayout(contentPanel);
-    contentPanel.setLayout(panel1Layout);
-    panel1Layout
-        .setHorizontalGroup(panel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+    GroupLayout contentPanelLayout = new GroupLayout(contentPanel);
+    contentPanel.setLayout(contentPanelLayout);
+    contentPanelLayout
+        .setHorizontalGroup(contentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGap(0, 818, Short.MAX_VALUE));
-    panel1Layout
-        .setVerticalGroup(panel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+    contentPanelLayout
+        .setVerticalGroup(contentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGap(0, 482, Short.MAX_VALUE));
 
     // Surrounds contentPanel with container gaps on all sides and lets it stretch to fill this

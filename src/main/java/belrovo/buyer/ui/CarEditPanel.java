@@ -26,14 +26,14 @@ public class CarEditPanel extends JPanel implements InterfacePanel_Edit {
 	private boolean formInit = false;
 
 	private FahrzeugEditPanel allgemeinPanel;
-	private DescriptionPanel basisdatenPanel;
-	private PhotosPanel zulassungPanel;
-	private FeaturesPanel historiePanel;
-	private SellerPanel preisPanel;
-	private BuyerEditPanel fotosPanel;
-	private ReminderPanel terminePanel;
-	private CarsOfferPanel anhaengePanel;
-	private TestDrivePanel buchungenPanel;
+	private DescriptionPanel beschreibungPanel;
+	private PhotosPanel fotosPanel;
+	private FeaturesPanel merkmalePanel;
+	private SellerPanel verkaeuferPanel;
+	private BuyerEditPanel kaeuferPanel;
+	private ReminderPanel erinnerungenPanel;
+	private CarsOfferPanel angebotePanel;
+	private TestDrivePanel probefahrtenPanel;
 	private InterfaceOpenReiter parentTabs;
 
 	private int objId;
@@ -120,24 +120,24 @@ public class CarEditPanel extends JPanel implements InterfacePanel_Edit {
 		String lockTS = TmTimestamp.getCurTimeStamp();
 		allgemeinPanel = new FahrzeugEditPanel(controller, this, this.curRow, objId, lockTS);
 		tabbedPane.add(FahrzeugEditPanel.allgemeinTitle, allgemeinPanel);
-		basisdatenPanel = new DescriptionPanel(controller, this, this.curRow, objId, lockTS);
-		tabbedPane.add(DescriptionPanel.descriptionTitle, basisdatenPanel);
-		zulassungPanel = new PhotosPanel(controller, this, this.curRow, objId, lockTS);
-		tabbedPane.add(PhotosPanel.photosTitle, zulassungPanel);
-		historiePanel = new FeaturesPanel(controller, this, this.curRow, objId, lockTS);
-		tabbedPane.add(FeaturesPanel.featuresTitle, historiePanel);
-		preisPanel = new SellerPanel(controller, this, this.curRow, objId, lockTS);
-		tabbedPane.add(SellerPanel.sellerTitle, preisPanel);
-		fotosPanel = new BuyerEditPanel(controller, this, this.curRow, objId, lockTS);
-		tabbedPane.add(BuyerEditPanel.buyerLabel, fotosPanel);
+		beschreibungPanel = new DescriptionPanel(controller, this, this.curRow, objId, lockTS);
+		tabbedPane.add(DescriptionPanel.descriptionTitle, beschreibungPanel);
+		fotosPanel = new PhotosPanel(controller, this, this.curRow, objId, lockTS);
+		tabbedPane.add(PhotosPanel.photosTitle, fotosPanel);
+		merkmalePanel = new FeaturesPanel(controller, this, this.curRow, objId, lockTS);
+		tabbedPane.add(FeaturesPanel.featuresTitle, merkmalePanel);
+		verkaeuferPanel = new SellerPanel(controller, this, this.curRow, objId, lockTS);
+		tabbedPane.add(SellerPanel.sellerTitle, verkaeuferPanel);
+		kaeuferPanel = new BuyerEditPanel(controller, this, this.curRow, objId, lockTS);
+		tabbedPane.add(BuyerEditPanel.buyerLabel, kaeuferPanel);
 		// This is the only tab built without the row and the lock timestamp; it gets only the
 		// object id.
-		terminePanel = new ReminderPanel(controller, this, objId);
-		tabbedPane.add(ReminderPanel.reminderTitle, terminePanel);
-		anhaengePanel = new CarsOfferPanel(controller, this, this.curRow, objId, lockTS);
-		tabbedPane.add(CarsOfferPanel.title, anhaengePanel);
-		buchungenPanel = new TestDrivePanel(controller, this, this.curRow, objId, lockTS);
-		tabbedPane.add(TestDrivePanel.probefahrtKey, buchungenPanel);
+		erinnerungenPanel = new ReminderPanel(controller, this, objId);
+		tabbedPane.add(ReminderPanel.reminderTitle, erinnerungenPanel);
+		angebotePanel = new CarsOfferPanel(controller, this, this.curRow, objId, lockTS);
+		tabbedPane.add(CarsOfferPanel.title, angebotePanel);
+		probefahrtenPanel = new TestDrivePanel(controller, this, this.curRow, objId, lockTS);
+		tabbedPane.add(TestDrivePanel.probefahrtTitle, probefahrtenPanel);
 	}
 
 	/**
@@ -149,13 +149,13 @@ public class CarEditPanel extends JPanel implements InterfacePanel_Edit {
 		if (objId != 0)
 			curRow.setId(objId);
 		allgemeinPanel.writeToZeile(curRow);
-		basisdatenPanel.saveToRow(curRow);
-		zulassungPanel.saveToRow(curRow);
-		historiePanel.saveToRow(curRow);
-		preisPanel.saveToRow(curRow);
-		fotosPanel.saveRow(curRow);
-		anhaengePanel.refreshRow(curRow);
-		buchungenPanel.updateRow(curRow);
+		beschreibungPanel.saveToRow(curRow);
+		fotosPanel.saveToRow(curRow);
+		merkmalePanel.saveToRow(curRow);
+		verkaeuferPanel.saveToRow(curRow);
+		kaeuferPanel.saveRow(curRow);
+		angebotePanel.saveToRow(curRow);
+		probefahrtenPanel.updateRow(curRow);
 	}
 
 	@Override
@@ -164,9 +164,9 @@ public class CarEditPanel extends JPanel implements InterfacePanel_Edit {
 		// controller runs last.
 		if (!allgemeinPanel.validateInput())
 			return false;
-		if (!preisPanel.validateInput())
+		if (!verkaeuferPanel.validateInput())
 			return false;
-		if (!fotosPanel.isInputValid())
+		if (!kaeuferPanel.isInputValid())
 			return false;
 
 		FehlerMeldungController myFehlerMeldungController = new FehlerMeldungController(controller);
@@ -192,10 +192,10 @@ public class CarEditPanel extends JPanel implements InterfacePanel_Edit {
 		// A new car is added once, and its row is then kept, so the next save updates instead of
 		// adding a second entry.
 		if (curRow == null) {
-			DataboxZeile curRow = controller.newDto();
-			setGuiToObj(curRow);
-			controller.getData().add(tableId, curRow);
-			this.curRow = curRow;
+			DataboxZeile newRow = controller.newDto();
+			setGuiToObj(newRow);
+			controller.getData().add(tableId, newRow);
+			this.curRow = newRow;
 		} else {
 			setGuiToObj(curRow);
 			controller.getData().updateTabelle(tableId, curRow);
@@ -238,9 +238,9 @@ public class CarEditPanel extends JPanel implements InterfacePanel_Edit {
 		// Unlike save, the new row is not stored in curRow here, and the tab title is not
 		// refreshed.
 		if (curRow == null) {
-			DataboxZeile curRow = controller.newDto();
-			setGuiToObj(curRow);
-			controller.getData().add(tableId, curRow);
+			DataboxZeile newRow = controller.newDto();
+			setGuiToObj(newRow);
+			controller.getData().add(tableId, newRow);
 		} else {
 			setGuiToObj(curRow);
 			controller.getData().updateTabelle(tableId, curRow);

@@ -74,7 +74,7 @@ public class CarsOfferPanel extends javax.swing.JPanel {
         }
     }
 
-    public void refreshRow(DataboxZeile row) {
+    public void saveToRow(DataboxZeile row) {
     }
 
     private void initListeners() {

@@ -23,7 +23,7 @@ public class TestDrivePanel extends JPanel {
    * Static, so every instance overwrites it with the same localized text each time one is
    * constructed.
    */
-  public static String probefahrtKey;
+  public static String probefahrtTitle;
 
   private Controller controller;
   private InterfacePanel_Edit editPanel;
@@ -90,7 +90,7 @@ public class TestDrivePanel extends JPanel {
    * Init labels
    */
   private void initLabels() {
-    probefahrtKey = controller.s("probefahrt");
+    probefahrtTitle = controller.s("probefahrt");
 
     if (selectedRow != null) {
       showRow(selectedRow);

@@ -50,7 +50,7 @@ public class TabContainerPanel extends JPanel implements InterfaceOpenReiter {
     }
 
     private InterfacePanel_Edit createEditPanel(DataboxZeile row) {
-        return new belrovo.buyer.ui.CarEditPanel(controller, this, row);
+        return new CarEditPanel(controller, this, row);
     }
 
     private void initLayout() {

@@ -222,15 +222,15 @@ public class ContactsPanel extends JPanel implements InterfaceWaitCursor, TmList
 
         editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setToolTipText("Show treaty");
-        editButton.addActionListener(new KontakteActionListenerE(this));
+        editButton.addActionListener(new EditButtonListener(this));
 
         newButton.setText("Anlegen");
         newButton.setToolTipText("");
-        newButton.addActionListener(new KontakteActionListenerF(this));
+        newButton.addActionListener(new NewButtonListener(this));
 
         columnsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         columnsButton.setToolTipText("Columns setup");
-        columnsButton.addActionListener(new KontakteActionListenerG(this));
+        columnsButton.addActionListener(new ColumnsButtonListener(this));
 
         countLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         // Placeholder count; setupTable and refresh overwrite it with the real row count.
@@ -238,7 +238,7 @@ public class ContactsPanel extends JPanel implements InterfaceWaitCursor, TmList
 
         refreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
         refreshButton.setToolTipText("Show treaty");
-        refreshButton.addActionListener(new KontakteActionListenerH(this));
+        refreshButton.addActionListener(new RefreshButtonListener(this));
 
         filterLabel.setText("Suchfeld:");
 
@@ -249,7 +249,7 @@ public class ContactsPanel extends JPanel implements InterfaceWaitCursor, TmList
         filterCombo.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         documentButton.setIcon(new ImageIcon(getClass().getResource("/doc24.png"))); // NOI18N
-        documentButton.addActionListener(new KontakteActionListenerI(this));
+        documentButton.addActionListener(new DocumentButtonListener(this));
 
         GroupLayout buttonPanelLayout = new GroupLayout(buttonPanel);
         buttonPanel.setLayout(buttonPanelLayout);

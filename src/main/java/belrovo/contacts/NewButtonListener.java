@@ -4,12 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owning panel's handler for the refresh button.
+ * Forwards every action event unchanged to the owning panel's handler for creating a new entry.
  */
-class KontakteActionListenerH implements ActionListener {
+class NewButtonListener implements ActionListener {
+
     final ContactsPanel owner;
 
-    KontakteActionListenerH(ContactsPanel owner) {
+    NewButtonListener(ContactsPanel owner) {
                     this.owner = owner;
                 }
 
@@ -17,6 +18,6 @@ class KontakteActionListenerH implements ActionListener {
                 public void actionPerformed(ActionEvent e) {
                     // Throws NullPointerException on click if this listener was built with a null
                     // owner.
-                    owner.onRefreshClick(e);
+                    owner.onNewClick(e);
                 }
 }

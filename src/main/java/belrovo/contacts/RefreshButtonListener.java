@@ -4,13 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owning panel's handler for creating a new entry.
+ * Forwards every action event unchanged to the owning panel's handler for the refresh button.
  */
-class KontakteActionListenerF implements ActionListener {
-
+class RefreshButtonListener implements ActionListener {
     final ContactsPanel owner;
 
-    KontakteActionListenerF(ContactsPanel owner) {
+    RefreshButtonListener(ContactsPanel owner) {
                     this.owner = owner;
                 }
 
@@ -18,6 +17,6 @@ class KontakteActionListenerF implements ActionListener {
                 public void actionPerformed(ActionEvent e) {
                     // Throws NullPointerException on click if this listener was built with a null
                     // owner.
-                    owner.onNewClick(e);
+                    owner.onRefreshClick(e);
                 }
 }

@@ -4,12 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owning panel's handler for the document button.
+ * Forwards every action event unchanged to the owning panel's handler for the columns button.
  */
-class KontakteActionListenerI implements ActionListener {
+class ColumnsButtonListener implements ActionListener {
 
     final ContactsPanel owner;
-                KontakteActionListenerI(ContactsPanel owner) {
+
+    ColumnsButtonListener(ContactsPanel owner) {
                     this.owner = owner;
                 }
 
@@ -17,6 +18,6 @@ class KontakteActionListenerI implements ActionListener {
                 public void actionPerformed(ActionEvent e) {
                     // Throws NullPointerException on click if this listener was built with a null
                     // owner.
-                    owner.onDocumentClick(e);
+                    owner.onColumnsClick(e);
                 }
 }

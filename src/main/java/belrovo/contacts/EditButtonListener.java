@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the owning panel's edit handler, so the panel keeps all
  * edit logic.
  */
-class KontakteActionListenerE implements ActionListener {
+class EditButtonListener implements ActionListener {
 
     final ContactsPanel owner;
 
-    KontakteActionListenerE(ContactsPanel owner) {
+    EditButtonListener(ContactsPanel owner) {
                     this.owner = owner;
                 }
 

@@ -4,13 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event unchanged to the owning panel's handler for the columns button.
+ * Forwards every action event unchanged to the owning panel's handler for the document button.
  */
-class KontakteActionListenerG implements ActionListener {
+class DocumentButtonListener implements ActionListener {
 
     final ContactsPanel owner;
-
-    KontakteActionListenerG(ContactsPanel owner) {
+                DocumentButtonListener(ContactsPanel owner) {
                     this.owner = owner;
                 }
 
@@ -18,6 +17,6 @@ class KontakteActionListenerG implements ActionListener {
                 public void actionPerformed(ActionEvent e) {
                     // Throws NullPointerException on click if this listener was built with a null
                     // owner.
-                    owner.onColumnsClick(e);
+                    owner.onDocumentClick(e);
                 }
 }

@@ -562,7 +562,7 @@ public class ContactsPanel extends JPanel implements InterfaceWaitCursor, TmList
 	/**
 	 * Öffnet den Dialog zum Anlegen eines neuen Eintrags.
 	 */
-	public void openColumnSettings()
+	public void openNewContactDialog()
 	{
 		new DialogEinstellung_Edit(controller, new PersonEditPanel(controller,null,null),1550,0,new ContactsRefreshListener(this),null,null);
 	}

@@ -23,6 +23,6 @@ class NewRowListener implements ActionListener
 	@Override
 	public void actionPerformed (ActionEvent event)
 	{
-		owner.openColumnSettings();
+		owner.openNewContactDialog();
 	}
 }

@@ -164,7 +164,7 @@ public class MainFrame extends JFrame{
     final void openCustomersTab() {
         setCursor(new Cursor(Cursor.WAIT_CURSOR));
         tabs.setSelectedComponent(customersPanel);
-        customersPanel.openColumnSettings();
+        customersPanel.openNewContactDialog();
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 

@@ -354,8 +354,7 @@ public class ContactsPanel extends JPanel implements InterfaceWaitCursor, TmList
 	 */
 	final void exportTable (ActionEvent evt)
 	{
-		String curDatum = TmDatum.getCurDatum(controller);
-		String dateiName = controller.s("kontakte") + " " + curDatum;
+		String dateiName = controller.s("kontakte") + " " + TmDatum.getCurDatum(controller);
 
 		TmExportTabelle.export(controller, table, dateiName);
 	}

@@ -24,9 +24,9 @@ public class PersonEditPanel extends JPanel implements InterfacePanel_Edit {
     private boolean formInitialized = false;
     private InterfaceOpenReiter tabHost;
     private PersonDetailPanel personDetailPanel;
-    private ContactDetailsPanel secondaryPanel;
-    private FeaturesPanel thirdPanel;
-    private PhotosPanel fourthPanel;
+    private ContactDetailsPanel contactDetailsPanel;
+    private FeaturesPanel featuresPanel;
+    private PhotosPanel photosPanel;
     private int selectedId = 0;
     private JTabbedPane tabbedPane;
 
@@ -46,14 +46,14 @@ public class PersonEditPanel extends JPanel implements InterfacePanel_Edit {
         // so the panel must be created before this line.
         tabbedPane.add(PersonDetailPanel.groupTitle, personDetailPanel);
 
-        secondaryPanel = new ContactDetailsPanel(controller);
-        tabbedPane.add(ContactDetailsPanel.contactDetailsLabel, secondaryPanel);
+        contactDetailsPanel = new ContactDetailsPanel(controller);
+        tabbedPane.add(ContactDetailsPanel.contactDetailsLabel, contactDetailsPanel);
 
-        thirdPanel = new FeaturesPanel(controller);
-        tabbedPane.add(FeaturesPanel.featuresLabel, thirdPanel);
+        featuresPanel = new FeaturesPanel(controller);
+        tabbedPane.add(FeaturesPanel.featuresLabel, featuresPanel);
 
-        fourthPanel = new PhotosPanel(controller);
-        tabbedPane.add(PhotosPanel.photosLabel, fourthPanel);
+        photosPanel = new PhotosPanel(controller);
+        tabbedPane.add(PhotosPanel.photosLabel, photosPanel);
 
         // Set last, so isFormInitialisiert reports false until every tab exists.
         formInitialized = true;
@@ -103,9 +103,9 @@ public class PersonEditPanel extends JPanel implements InterfacePanel_Edit {
         personDetailPanel.fillForm(zeile, selectedId, createdStamp, updatedStamp);
         // Every tab gets the same row and ID; the other tabs receive a null row for a new record
         // too.
-        secondaryPanel.showRow(zeile, selectedId);
-        thirdPanel.showRow(zeile, selectedId);
-        fourthPanel.showRow(zeile, selectedId);
+        contactDetailsPanel.showRow(zeile, selectedId);
+        featuresPanel.showRow(zeile, selectedId);
+        photosPanel.showRow(zeile, selectedId);
     }
 
     public void setGuiToObj(DataboxZeile zeile) {
@@ -126,9 +126,9 @@ public class PersonEditPanel extends JPanel implements InterfacePanel_Edit {
 
         // Fill data from all panels
         personDetailPanel.writeToRecord(zeile);
-        secondaryPanel.refresh(zeile);
-        thirdPanel.refresh(zeile);
-        fourthPanel.refresh(zeile);
+        contactDetailsPanel.refresh(zeile);
+        featuresPanel.refresh(zeile);
+        photosPanel.refresh(zeile);
     }
 
     public boolean sindEingabenKorrekt() {

@@ -74,7 +74,7 @@ public class ContactDetailsPanel extends JPanel
 	/**
 	 * Intentionally empty; the sub-panels refresh themselves.
 	 */
-	public void refresh (DataboxZeile curZeile)
+	public void writeToRecord (DataboxZeile curZeile)
 	{
 	}
 	// endregion Grundgerüst

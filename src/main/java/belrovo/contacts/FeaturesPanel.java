@@ -64,7 +64,7 @@ public class FeaturesPanel extends JPanel
 	}
 
 
-	public void refresh (DataboxZeile curZeile)
+	public void writeToRecord (DataboxZeile curZeile)
 	{
 	}
 	// endregion Grundgerüst

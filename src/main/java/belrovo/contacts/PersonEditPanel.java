@@ -126,9 +126,9 @@ public class PersonEditPanel extends JPanel implements InterfacePanel_Edit {
 
         // Fill data from all panels
         personDetailPanel.writeToRecord(zeile);
-        contactDetailsPanel.refresh(zeile);
-        featuresPanel.refresh(zeile);
-        photosPanel.refresh(zeile);
+        contactDetailsPanel.writeToRecord(zeile);
+        featuresPanel.writeToRecord(zeile);
+        photosPanel.writeToRecord(zeile);
     }
 
     public boolean sindEingabenKorrekt() {

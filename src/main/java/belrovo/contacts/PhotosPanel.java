@@ -68,7 +68,7 @@ public class PhotosPanel extends JPanel
 	}
 
 
-	public void refresh (DataboxZeile curZeile)
+	public void writeToRecord (DataboxZeile curZeile)
 	{
 	}
 	// endregion Grundgerüst

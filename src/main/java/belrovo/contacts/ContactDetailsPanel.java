@@ -12,7 +12,7 @@ import tmtemplate.gui.standard.TmPanelKontaktdaten;
 
 /**
  * Two-row panel: addresses in the top half, contact data in the bottom half. showRow fills both
- * from the given data index.
+ * for the given contact id.
  */
 public class ContactDetailsPanel extends JPanel
 {
@@ -53,19 +53,19 @@ public class ContactDetailsPanel extends JPanel
 
 	// region Grundgerüst ------------------------------------------------------------------------
 
-	public void showRow (DataboxZeile curZeile, int dbIndex)
+	public void showRow (DataboxZeile curZeile, int contactId)
 	{
 		// Adressdaten
-		TmPanelAdressen tmPanelAdressen = new TmPanelAdressen (controller, dbIndex, 1555, 0, 1556, 0, 1557, 0);
+		TmPanelAdressen tmPanelAdressen = new TmPanelAdressen (controller, contactId, 1555, 0, 1556, 0, 1557, 0);
 		// A new address sub-panel is built and integrated on every showRow call. The numbers
 		// passed are table ids with group 0.
 		tmPanelAdressen.integrateIn(addressPanel);
 
 		// Kontaktdaten
-		TmPanelKontaktdaten tmPanelKontaktdaten = new TmPanelKontaktdaten (controller, dbIndex, 1558, 0, 1559, 0, 1560, 0);
+		TmPanelKontaktdaten tmPanelKontaktdaten = new TmPanelKontaktdaten (controller, contactId, 1558, 0, 1559, 0, 1560, 0);
 		tmPanelKontaktdaten.integrateIn(contactPanel);
 
-		// The row is not used yet; the sub-panels are already built from dbIndex, so a null row
+		// The row is not used yet; the sub-panels are already built from contactId, so a null row
 		// changes nothing.
 		if(curZeile == null){ return; }
 	}

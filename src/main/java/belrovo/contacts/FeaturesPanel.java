@@ -54,12 +54,12 @@ public class FeaturesPanel extends JPanel
 
 	// region Grundgerüst ------------------------------------------------------------------------
 
-	public void showRow (DataboxZeile curZeile, int DbIndex)
+	public void showRow (DataboxZeile curZeile, int contactId)
 	{
 		// Weitere Merkmale
-		new TmPanelMerkmale(controller, DbIndex, 1561, 0, 1562, 0, 1563, 0).integrateIn(featuresPanel);
+		new TmPanelMerkmale(controller, contactId, 1561, 0, 1562, 0, 1563, 0).integrateIn(featuresPanel);
 
-		// The row is not used yet; the features sub-panel is built from DbIndex alone.
+		// The row is not used yet; the features sub-panel is built from contactId alone.
 		if(curZeile == null){ return; }
 	}
 

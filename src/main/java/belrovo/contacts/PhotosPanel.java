@@ -55,10 +55,10 @@ public class PhotosPanel extends JPanel
 
 	// region Grundgerüst ------------------------------------------------------------------------
 
-	public void showRow (DataboxZeile curZeile, int DbIndex)
+	public void showRow (DataboxZeile curZeile, int contactId)
 	{
 		// Fotos
-		TmPanelFotos tmPanelFotos = new TmPanelFotos (controller, DbIndex, 1553, 0, false,0,0);
+		TmPanelFotos tmPanelFotos = new TmPanelFotos (controller, contactId, 1553, 0, false,0,0);
 		// Filter and title are hidden because the surrounding tab already labels the content.
 		tmPanelFotos.hideFilter();
 		tmPanelFotos.setTitle(null);

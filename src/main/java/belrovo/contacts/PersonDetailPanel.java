@@ -3,7 +3,6 @@ package belrovo.contacts;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.util.Arrays;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
@@ -209,13 +208,8 @@ public class PersonDetailPanel extends JPanel {
         record.set(15, extra3Field.getText());
     }
     
-	/**
-	 * The double cast is needed because getZeilen's element type is not declared as DataboxZeile.
-	 */
-	@SuppressWarnings({"unchecked", "rawtypes"})
 	public boolean numberExists(String nummer, String ownId) {
-    	List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(1550,0).getZeilen();
-    	for (DataboxZeile z:zeilen) {
+    	for (DataboxZeile z:controller.getData().getTabelle(1550,0).getZeilen()) {
     		if (z.get(4).equals(nummer)) {
     			if (!("" + z.getId()).equals(ownId)) {
     				return true;

@@ -11,10 +11,9 @@ class RoleUpdateListener implements IListener {
         this.panel=panel;
     }
     @Override
-    public void updateListener(Object das_dict) {
+    public void updateListener(Object obj) {
         // Expects a row from table 1551; field 2 holds the text the combo displays.
-        DataboxZeile dz_dict = (DataboxZeile)das_dict;
-        String dientname = dz_dict.get(2);
-        TmUtils.setComboItem(dientname,panel.roleCombo);
+        DataboxZeile rolle = (DataboxZeile)obj;
+        TmUtils.setComboItem(rolle.get(2),panel.roleCombo);
     }
 }

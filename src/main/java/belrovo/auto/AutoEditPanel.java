@@ -36,7 +36,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
   // Input:
   private String createdTs;
   private String updatedTs;
-  private int markeId = -1;
+  private int kontaktId = -1;
   private String extraInfo = "";
   private int autoId = -1;
   private IListener enterListener;
@@ -182,11 +182,11 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
       nummerField.setText(dataRow.get(4));
       // A value that cannot be parsed becomes -1. This means "no linked contact", and the detail
       // button is disabled for it.
-      markeId = TmUtils.pars(dataRow.get(5), -1);
-      if (markeId == -1) {
-        markeDetailButton.setEnabled(false);
+      kontaktId = TmUtils.pars(dataRow.get(5), -1);
+      if (kontaktId == -1) {
+        kontaktDetailButton.setEnabled(false);
       } else {
-        markeDetailButton.setEnabled(true);
+        kontaktDetailButton.setEnabled(true);
       }
 
       kontaktNummerField.setText(dataRow.get(6));
@@ -194,10 +194,10 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
       nameValueLabel.setText(dataRow.get(8));
       vornameValueLabel.setText(dataRow.get(9));
       // Column 10 is not shown anywhere. It is carried in extraInfo so that setGuiToObj writes it
-      // back unchanged unless fillFromMarke replaces it.
+      // back unchanged unless fillFromKontakt replaces it.
       extraInfo = dataRow.get(10);
       geburtsdatumValueLabel.setText(TmDatum.dbToGui(controller, dataRow.get(11)));
-      // As with markeId, -1 stands for "no linked auto". It disables the detail button, and
+      // As with kontaktId, -1 stands for "no linked auto". It disables the detail button, and
       // onAutoDetailClick returns early on it.
       autoId = TmUtils.pars(dataRow.get(12), -1);
       if (autoId == -1) {
@@ -245,7 +245,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
     }
 
     row.set(4, nummerField.getText());
-    row.set(5, "" + markeId);
+    row.set(5, "" + kontaktId);
     row.set(6, kontaktNummerField.getText());
     row.set(7, anredeValueLabel.getText());
     row.set(8, nameValueLabel.getText());
@@ -347,9 +347,9 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
     nameValueLabel = new javax.swing.JLabel();
     personPanel = new javax.swing.JPanel();
     vornameLabel = new javax.swing.JLabel();
-    markeButtonPanel = new javax.swing.JPanel();
-    markeDetailButton = new javax.swing.JButton();
-    markeListButton = new javax.swing.JButton();
+    kontaktButtonPanel = new javax.swing.JPanel();
+    kontaktDetailButton = new javax.swing.JButton();
+    kontaktListButton = new javax.swing.JButton();
     vornameValueLabel = new javax.swing.JLabel();
     geburtsdatumLabel = new javax.swing.JLabel();
     geburtsdatumValueLabel = new javax.swing.JLabel();
@@ -503,35 +503,35 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
 
     vornameLabel.setText("Vorname:");
 
-    markeDetailButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/zoom16.png"))); // NOI18N
-    markeDetailButton.setEnabled(false);
-    markeDetailButton.addActionListener(new java.awt.event.ActionListener() {
+    kontaktDetailButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/zoom16.png"))); // NOI18N
+    kontaktDetailButton.setEnabled(false);
+    kontaktDetailButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(java.awt.event.ActionEvent evt) {
-        openMarkeDetail(evt);
+        openKontaktDetail(evt);
       }
     });
 
-    markeListButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/edit_16.png"))); // NOI18N
-    markeListButton.setToolTipText("");
-    markeListButton.addActionListener(new java.awt.event.ActionListener() {
+    kontaktListButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/edit_16.png"))); // NOI18N
+    kontaktListButton.setToolTipText("");
+    kontaktListButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(java.awt.event.ActionEvent evt) {
-        onMarkeListClick(evt);
+        onKontaktListClick(evt);
       }
     });
 
-    javax.swing.GroupLayout markeButtonPanelLayout = new javax.swing.GroupLayout(markeButtonPanel);
-    markeButtonPanel.setLayout(markeButtonPanelLayout);
-    markeButtonPanelLayout.setHorizontalGroup(
-      markeButtonPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-      .addGroup(markeButtonPanelLayout.createSequentialGroup()
-        .addComponent(markeListButton, javax.swing.GroupLayout.PREFERRED_SIZE, 29, javax.swing.GroupLayout.PREFERRED_SIZE)
+    javax.swing.GroupLayout kontaktButtonPanelLayout = new javax.swing.GroupLayout(kontaktButtonPanel);
+    kontaktButtonPanel.setLayout(kontaktButtonPanelLayout);
+    kontaktButtonPanelLayout.setHorizontalGroup(
+      kontaktButtonPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+      .addGroup(kontaktButtonPanelLayout.createSequentialGroup()
+        .addComponent(kontaktListButton, javax.swing.GroupLayout.PREFERRED_SIZE, 29, javax.swing.GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-        .addComponent(markeDetailButton, javax.swing.GroupLayout.PREFERRED_SIZE, 29, javax.swing.GroupLayout.PREFERRED_SIZE))
+        .addComponent(kontaktDetailButton, javax.swing.GroupLayout.PREFERRED_SIZE, 29, javax.swing.GroupLayout.PREFERRED_SIZE))
     );
-    markeButtonPanelLayout.setVerticalGroup(
-      markeButtonPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-      .addComponent(markeListButton)
-      .addComponent(markeDetailButton)
+    kontaktButtonPanelLayout.setVerticalGroup(
+      kontaktButtonPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+      .addComponent(kontaktListButton)
+      .addComponent(kontaktDetailButton)
     );
 
     vornameValueLabel.setFont(new java.awt.Font("Tahoma", 1, 13)); // NOI18N
@@ -549,7 +549,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
         .addContainerGap()
         .addGroup(personPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
           .addGroup(personPanelLayout.createSequentialGroup()
-            .addComponent(markeButtonPanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+            .addComponent(kontaktButtonPanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
             .addGap(0, 170, Short.MAX_VALUE))
           .addGroup(personPanelLayout.createSequentialGroup()
             .addGroup(personPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
@@ -565,7 +565,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
       personPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
       .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, personPanelLayout.createSequentialGroup()
         .addContainerGap()
-        .addComponent(markeButtonPanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+        .addComponent(kontaktButtonPanel, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         .addGroup(personPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
           .addComponent(geburtsdatumLabel)
@@ -869,16 +869,16 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
     );
   }// </editor-fold>//GEN-END:initComponents
 
-  void openMarkeDetail(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_openMarkeDetail
-    // Looks up the linked contact by markeId in table 1550 and opens it in a PersonEditPanel
+  void openKontaktDetail(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_openKontaktDetail
+    // Looks up the linked contact by kontaktId in table 1550 and opens it in a PersonEditPanel
     // dialog. TableRefreshListener receives the result.
-    DataboxZeile marke = controller.getData().getTabelle(1550, 0).getObjById(markeId);
-    new DialogEinstellung_Edit(controller, new PersonEditPanel(controller, null, dataRow), 1550, 0, new TableRefreshListener(this) ,marke, null);
+    DataboxZeile kontakt = controller.getData().getTabelle(1550, 0).getObjById(kontaktId);
+    new DialogEinstellung_Edit(controller, new PersonEditPanel(controller, null, dataRow), 1550, 0, new TableRefreshListener(this) ,kontakt, null);
 
-  }//GEN-LAST:event_openMarkeDetail
+  }//GEN-LAST:event_openKontaktDetail
 
-  void onMarkeListClick(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onMarkeListClick
-    openMarkeDialog();//GEN-LAST:event_onMarkeListClick
+  void onKontaktListClick(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onKontaktListClick
+    openKontaktDialog();//GEN-LAST:event_onKontaktListClick
   }
 
   /**
@@ -931,12 +931,12 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
   private javax.swing.JPanel kontaktPanel;
   private javax.swing.JTextField kontaktNummerField;
   private javax.swing.JLabel kontaktNummerLabel;
-  private javax.swing.JButton markeDetailButton;
+  private javax.swing.JButton kontaktDetailButton;
   private javax.swing.JPanel markePanel;
   private javax.swing.JLabel markeLabel;
   private javax.swing.JLabel markeValueLabel;
-  private javax.swing.JButton markeListButton;
-  private javax.swing.JPanel markeButtonPanel;
+  private javax.swing.JButton kontaktListButton;
+  private javax.swing.JPanel kontaktButtonPanel;
   private javax.swing.JLabel modellLabel;
   private javax.swing.JLabel modellValueLabel;
   private javax.swing.JPanel nameFieldsPanel;
@@ -1001,7 +1001,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
    * Opens the contact list for choosing a contact, with the detail pane hidden.
    * ShowRowListener receives the choice.
    */
-  private void openMarkeDialog() {
+  private void openKontaktDialog() {
         KontakteDetailPanel dict = new KontakteDetailPanel(controller);
         PanelEinstellungListeConfig config = dict.getConfig();
         config.setPanelDetailHide(true);
@@ -1013,18 +1013,18 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
 
     /**
      * Copies the chosen contact into the contact fields and keeps its column 8 as extraInfo. Its
-     * columns 4 to 7 and 9 end up in row columns 6 to 9 and 11 on save. markeRow is dereferenced
+     * columns 4 to 7 and 9 end up in row columns 6 to 9 and 11 on save. kontaktRow is dereferenced
      * without a null check.
      */
-    public void fillFromMarke(DataboxZeile markeRow) {
-      markeDetailButton.setEnabled(true);
-      markeId = markeRow.getId();
-      extraInfo = markeRow.get(8);
-      kontaktNummerField.setText(markeRow.get(4));
-      anredeValueLabel.setText(markeRow.get(5));
-      nameValueLabel.setText(markeRow.get(6));
-      vornameValueLabel.setText(markeRow.get(7));
-      geburtsdatumValueLabel.setText(TmDatum.dbToGui(controller, markeRow.get(9)));
+    public void fillFromKontakt(DataboxZeile kontaktRow) {
+      kontaktDetailButton.setEnabled(true);
+      kontaktId = kontaktRow.getId();
+      extraInfo = kontaktRow.get(8);
+      kontaktNummerField.setText(kontaktRow.get(4));
+      anredeValueLabel.setText(kontaktRow.get(5));
+      nameValueLabel.setText(kontaktRow.get(6));
+      vornameValueLabel.setText(kontaktRow.get(7));
+      geburtsdatumValueLabel.setText(TmDatum.dbToGui(controller, kontaktRow.get(9)));
 
     }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Despite its name, forwards the action to onMarkeListClick on the owner.
+ * Despite its name, forwards the action to onKontaktListClick on the owner.
  */
 class DeleteActionListener implements ActionListener {
 	final AutoEditPanel owner;
@@ -15,6 +15,6 @@ class DeleteActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		owner.onMarkeListClick(event);
+		owner.onKontaktListClick(event);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards edit button clicks to openMarkeDetail on the owning edit panel.
+ * Forwards edit button clicks to openKontaktDetail on the owning edit panel.
  */
 class EditActionListener implements ActionListener {
 	final AutoEditPanel owner;
@@ -15,6 +15,6 @@ class EditActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		owner.openMarkeDetail(event);
+		owner.openKontaktDetail(event);
 	}
 }

@@ -4,7 +4,7 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
 /**
- * Passes the notified row to fillFromMarke; any object that is not a DataboxZeile causes a
+ * Passes the notified row to fillFromKontakt; any object that is not a DataboxZeile causes a
  * ClassCastException.
  */
 class ShowRowListener implements IListener {
@@ -17,6 +17,6 @@ class ShowRowListener implements IListener {
 	@Override
 	public void updateListener(Object o) {
 		DataboxZeile dbz = (DataboxZeile) o;
-		owner.fillFromMarke(dbz);
+		owner.fillFromKontakt(dbz);
 	}
 }

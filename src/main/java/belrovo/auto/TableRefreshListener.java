@@ -4,7 +4,7 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenRefreshListener;
 
 /**
- * When a table refreshes, passes the changed row to fillFromMarke on the owner.
+ * When a table refreshes, passes the changed row to fillFromKontakt on the owner.
  */
 class TableRefreshListener implements TabellenRefreshListener {
 	final AutoEditPanel owner;
@@ -14,6 +14,6 @@ class TableRefreshListener implements TabellenRefreshListener {
 	}
 
 	public void refreshTabelle(DataboxZeile dbz) {
-		owner.fillFromMarke(dbz);
+		owner.fillFromKontakt(dbz);
 	}
 }

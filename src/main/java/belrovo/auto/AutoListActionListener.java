@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Despite its name, forwards the action to onAutoListClick on the owner.
+ * Forwards the action to onAutoListClick on the owner.
  */
-class CloseActionListener implements ActionListener {
+class AutoListActionListener implements ActionListener {
 	final AutoEditPanel owner;
 
-	CloseActionListener(AutoEditPanel owner) {
+	AutoListActionListener(AutoEditPanel owner) {
 		this.owner = owner;
 	}
 

@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards edit button clicks to openKontaktDetail on the owning edit panel.
+ * Forwards contact detail button clicks to openKontaktDetail on the owning edit panel.
  */
-class EditActionListener implements ActionListener {
+class KontaktDetailActionListener implements ActionListener {
 	final AutoEditPanel owner;
 
-	EditActionListener(AutoEditPanel owner) {
+	KontaktDetailActionListener(AutoEditPanel owner) {
 		this.owner = owner;
 	}
 

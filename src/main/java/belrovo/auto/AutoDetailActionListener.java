@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Despite its name, forwards the action to onKontaktListClick on the owner.
+ * Forwards the action to onAutoDetailClick on the owner.
  */
-class DeleteActionListener implements ActionListener {
+class AutoDetailActionListener implements ActionListener {
 	final AutoEditPanel owner;
 
-	DeleteActionListener(AutoEditPanel owner) {
+	AutoDetailActionListener(AutoEditPanel owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		owner.onKontaktListClick(event);
+		owner.onAutoDetailClick(event);
 	}
 }

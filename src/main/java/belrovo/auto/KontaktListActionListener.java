@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Despite its name, forwards the action to onAutoDetailClick on the owner.
+ * Forwards the action to onKontaktListClick on the owner.
  */
-class ReloadActionListener implements ActionListener {
+class KontaktListActionListener implements ActionListener {
 	final AutoEditPanel owner;
 
-	ReloadActionListener(AutoEditPanel owner) {
+	KontaktListActionListener(AutoEditPanel owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		owner.onAutoDetailClick(event);
+		owner.onKontaktListClick(event);
 	}
 }

@@ -871,9 +871,9 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
 
   void openKontaktDetail(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_openKontaktDetail
     // Looks up the linked contact by kontaktId in table 1550 and opens it in a PersonEditPanel
-    // dialog. TableRefreshListener receives the result.
+    // dialog. KontaktRefreshListener receives the result.
     DataboxZeile kontakt = controller.getData().getTabelle(1550, 0).getObjById(kontaktId);
-    new DialogEinstellung_Edit(controller, new PersonEditPanel(controller, null, dataRow), 1550, 0, new TableRefreshListener(this) ,kontakt, null);
+    new DialogEinstellung_Edit(controller, new PersonEditPanel(controller, null, dataRow), 1550, 0, new KontaktRefreshListener(this) ,kontakt, null);
 
   }//GEN-LAST:event_openKontaktDetail
 
@@ -976,7 +976,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
         config.setFilter1Hide(false);
         config.setDialogSize(new Dimension (750, 600));
         PE_TAB tab = new PE_TAB(controller, dict, null);
-        new DialogEinstellungenDict(controller, tab, new UpdateRowListener(this)).setVisible(true);
+        new DialogEinstellungenDict(controller, tab, new AutoUpdateListener(this)).setVisible(true);
 
   }
    /**
@@ -999,7 +999,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
 
   /**
    * Opens the contact list for choosing a contact, with the detail pane hidden.
-   * ShowRowListener receives the choice.
+   * KontaktUpdateListener receives the choice.
    */
   private void openKontaktDialog() {
         KontakteDetailPanel dict = new KontakteDetailPanel(controller);
@@ -1007,7 +1007,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
         config.setPanelDetailHide(true);
         config.setDialogSize(new Dimension (750, 600));
         PE_TAB tab = new PE_TAB(controller, dict, null);
-        new DialogEinstellungenDict(controller, tab, new ShowRowListener(this)).setVisible(true);
+        new DialogEinstellungenDict(controller, tab, new KontaktUpdateListener(this)).setVisible(true);
 
   }
 

@@ -6,10 +6,10 @@ import tmtemplate.databox.tabelle.TabellenRefreshListener;
 /**
  * When a table refreshes, passes the changed row to fillFromKontakt on the owner.
  */
-class TableRefreshListener implements TabellenRefreshListener {
+class KontaktRefreshListener implements TabellenRefreshListener {
 	final AutoEditPanel owner;
 
-	TableRefreshListener(AutoEditPanel owner) {
+	KontaktRefreshListener(AutoEditPanel owner) {
 		this.owner = owner;
 	}
 

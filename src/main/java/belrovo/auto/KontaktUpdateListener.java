@@ -4,19 +4,19 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
 /**
- * Passes the notified row to fillFromAuto; any object that is not a DataboxZeile causes a
+ * Passes the notified row to fillFromKontakt; any object that is not a DataboxZeile causes a
  * ClassCastException.
  */
-class UpdateRowListener implements IListener {
+class KontaktUpdateListener implements IListener {
 	final AutoEditPanel owner;
 
-	UpdateRowListener(AutoEditPanel owner) {
+	KontaktUpdateListener(AutoEditPanel owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void updateListener(Object o) {
 		DataboxZeile dbz = (DataboxZeile) o;
-		owner.fillFromAuto(dbz);
+		owner.fillFromKontakt(dbz);
 	}
 }

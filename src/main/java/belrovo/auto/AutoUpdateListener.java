@@ -4,19 +4,19 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
 /**
- * Passes the notified row to fillFromKontakt; any object that is not a DataboxZeile causes a
+ * Passes the notified row to fillFromAuto; any object that is not a DataboxZeile causes a
  * ClassCastException.
  */
-class ShowRowListener implements IListener {
+class AutoUpdateListener implements IListener {
 	final AutoEditPanel owner;
 
-	ShowRowListener(AutoEditPanel owner) {
+	AutoUpdateListener(AutoEditPanel owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void updateListener(Object o) {
 		DataboxZeile dbz = (DataboxZeile) o;
-		owner.fillFromKontakt(dbz);
+		owner.fillFromAuto(dbz);
 	}
 }

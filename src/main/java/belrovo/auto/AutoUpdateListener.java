@@ -16,7 +16,6 @@ class AutoUpdateListener implements IListener {
 
 	@Override
 	public void updateListener(Object o) {
-		DataboxZeile dbz = (DataboxZeile) o;
-		owner.fillFromAuto(dbz);
+		owner.fillFromAuto((DataboxZeile) o);
 	}
 }

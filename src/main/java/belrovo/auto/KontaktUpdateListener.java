@@ -16,7 +16,6 @@ class KontaktUpdateListener implements IListener {
 
 	@Override
 	public void updateListener(Object o) {
-		DataboxZeile dbz = (DataboxZeile) o;
-		owner.fillFromKontakt(dbz);
+		owner.fillFromKontakt((DataboxZeile) o);
 	}
 }

@@ -49,7 +49,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
   private InterfaceOpenReiter openReiter;
   private int dtoId = 0;
 
-  public AutoEditPanel(Controller controller, InterfaceOpenReiter openReiter, DataboxZeile row, boolean visibleUpdate, int autoID) {
+  public AutoEditPanel(Controller controller, InterfaceOpenReiter openReiter, DataboxZeile row, boolean hideAutoButtons, int autoID) {
     initComponents();
     this.controller = controller;
     this.openReiter = openReiter;
@@ -57,7 +57,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
     initTexts();
     initHook();
     // In this mode the auto cannot be picked or opened from the panel.
-    if (visibleUpdate) {
+    if (hideAutoButtons) {
       autoListButton.setVisible(false);
       autoDetailButton.setVisible(false);
     }

@@ -39,8 +39,8 @@ public class DetailPanel extends JPanel implements InterfacePanelEinstellungen_D
 
 	private DataboxZeile row;
 	private boolean initialized = false;
-	private boolean readOnly;
-	private int rowIndex;
+	private boolean hideAutoButtons;
+	private int autoId;
 
 	private JButton openButton;
 	private JLabel createdLabel;
@@ -75,10 +75,10 @@ public class DetailPanel extends JPanel implements InterfacePanelEinstellungen_D
 	private JTextField salutationField;
 	private JTextField numberField;
 
-	public DetailPanel(Controller controller, boolean readOnly, int rowIndex) {
+	public DetailPanel(Controller controller, boolean hideAutoButtons, int autoId) {
 		this.controller = controller;
-		this.readOnly = readOnly;
-		this.rowIndex = rowIndex;
+		this.hideAutoButtons = hideAutoButtons;
+		this.autoId = autoId;
 		// Components must exist before fillFields sets their texts, and controller must already be
 		// set because fillFields and loadConfig call it.
 		initComponents();
@@ -121,9 +121,9 @@ public class DetailPanel extends JPanel implements InterfacePanelEinstellungen_D
 	}
 
 	public InterfacePanel_Edit getPanelEinstellung_Edit() {
-		// Creates a new edit panel on every call, reusing the readOnly flag and row index given to
-		// this panel.
-		return new AutoEditPanel(controller, null, null, readOnly, rowIndex);
+		// Creates a new edit panel on every call, reusing the hideAutoButtons flag and auto id given
+		// to this panel.
+		return new AutoEditPanel(controller, null, null, hideAutoButtons, autoId);
 	}
 
 	// Fill out Strings of GUI-Elements

@@ -38,7 +38,7 @@ public class TestDrivePanel extends JPanel  {
     }
 
     private void initTable() {
-        // Detail panel is not read-only, and -1 is passed as the row index.
+        // The auto buttons stay shown, and -1 is passed as the auto id: no auto is preselected.
         DetailPanel detailPanel = new DetailPanel(controller, false, -1);
         tablePanel = new PE_TAB(controller, detailPanel, null);
         tablePanel.refreshForm();

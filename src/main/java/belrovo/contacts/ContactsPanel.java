@@ -222,15 +222,15 @@ public class ContactsPanel extends JPanel implements InterfaceWaitCursor, TmList
 
         editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setToolTipText("Show treaty");
-        editButton.addActionListener(new KontakteActionListenerE(this));
+        editButton.addActionListener(new EditButtonListener(this));
 
         newButton.setText("Anlegen");
         newButton.setToolTipText("");
-        newButton.addActionListener(new KontakteActionListenerF(this));
+        newButton.addActionListener(new NewButtonListener(this));
 
         columnsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         columnsButton.setToolTipText("Columns setup");
-        columnsButton.addActionListener(new KontakteActionListenerG(this));
+        columnsButton.addActionListener(new ColumnsButtonListener(this));
 
         countLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         // Placeholder count; setupTable and refresh overwrite it with the real row count.
@@ -238,7 +238,7 @@ public class ContactsPanel extends JPanel implements InterfaceWaitCursor, TmList
 
         refreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
         refreshButton.setToolTipText("Show treaty");
-        refreshButton.addActionListener(new KontakteActionListenerH(this));
+        refreshButton.addActionListener(new RefreshButtonListener(this));
 
         filterLabel.setText("Suchfeld:");
 
@@ -249,7 +249,7 @@ public class ContactsPanel extends JPanel implements InterfaceWaitCursor, TmList
         filterCombo.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         documentButton.setIcon(new ImageIcon(getClass().getResource("/doc24.png"))); // NOI18N
-        documentButton.addActionListener(new KontakteActionListenerI(this));
+        documentButton.addActionListener(new DocumentButtonListener(this));
 
         GroupLayout buttonPanelLayout = new GroupLayout(buttonPanel);
         buttonPanel.setLayout(buttonPanelLayout);
@@ -354,8 +354,7 @@ public class ContactsPanel extends JPanel implements InterfaceWaitCursor, TmList
 	 */
 	final void exportTable (ActionEvent evt)
 	{
-		String curDatum = TmDatum.getCurDatum(controller);
-		String dateiName = controller.s("kontakte") + " " + curDatum;
+		String dateiName = controller.s("kontakte") + " " + TmDatum.getCurDatum(controller);
 
 		TmExportTabelle.export(controller, table, dateiName);
 	}
@@ -562,7 +561,7 @@ public class ContactsPanel extends JPanel implements InterfaceWaitCursor, TmList
 	/**
 	 * Öffnet den Dialog zum Anlegen eines neuen Eintrags.
 	 */
-	public void openColumnSettings()
+	public void openNewContactDialog()
 	{
 		new DialogEinstellung_Edit(controller, new PersonEditPanel(controller,null,null),1550,0,new ContactsRefreshListener(this),null,null);
 	}

@@ -164,7 +164,7 @@ public class MainFrame extends JFrame{
     final void openContactsTab() {
         setCursor(new Cursor(Cursor.WAIT_CURSOR));
         tabs.setSelectedComponent(contactsPanel);
-        contactsPanel.openColumnSettings();
+        contactsPanel.openNewContactDialog();
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 

@@ -4,16 +4,16 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenRefreshListener;
 
 /**
- * When a table refreshes, passes the changed row to fillFromMarke on the owner.
+ * When a table refreshes, passes the changed row to fillFromKontakt on the owner.
  */
-class TableRefreshListener implements TabellenRefreshListener {
+class KontaktRefreshListener implements TabellenRefreshListener {
 	final AutoEditPanel owner;
 
-	TableRefreshListener(AutoEditPanel owner) {
+	KontaktRefreshListener(AutoEditPanel owner) {
 		this.owner = owner;
 	}
 
 	public void refreshTabelle(DataboxZeile dbz) {
-		owner.fillFromMarke(dbz);
+		owner.fillFromKontakt(dbz);
 	}
 }

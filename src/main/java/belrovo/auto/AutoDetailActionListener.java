@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Despite its name, forwards the action to onAutoDetailClick on the owner.
+ * Forwards the action to onAutoDetailClick on the owner.
  */
-class ReloadActionListener implements ActionListener {
+class AutoDetailActionListener implements ActionListener {
 	final AutoEditPanel owner;
 
-	ReloadActionListener(AutoEditPanel owner) {
+	AutoDetailActionListener(AutoEditPanel owner) {
 		this.owner = owner;
 	}
 

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards edit button clicks to openMarkeDetail on the owning edit panel.
+ * Forwards the action to onKontaktListClick on the owner.
  */
-class EditActionListener implements ActionListener {
+class KontaktListActionListener implements ActionListener {
 	final AutoEditPanel owner;
 
-	EditActionListener(AutoEditPanel owner) {
+	KontaktListActionListener(AutoEditPanel owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		owner.openMarkeDetail(event);
+		owner.onKontaktListClick(event);
 	}
 }

@@ -112,7 +112,7 @@ public class DetailPanel extends JPanel implements InterfacePanelEinstellungen_D
 		// constructor then throws.
 		config.setButtonZus1Icon(new ImageIcon(this.getClass().getResource("/doc24.png")));
 		config.setButtonZus1ToolTipText(controller.s("dokumente"));
-		// The extra button opens the appointments tab filtered for the selected row.
+		// The extra button opens the documents tab filtered for the selected row.
 		config.setButtonZus1ActionListener(new DocumentsListener(this));
 	}
 

@@ -8,7 +8,7 @@ import belrovo.main.MainFrame;
 import tmtemplate.databox.DataboxZeile;
 
 /**
- * Shows the appointments of the selected list row, filtered by column 13 of that row.
+ * Shows the documents of the selected list row, filtered by column 13 of that row.
  */
 class DocumentsListener implements ActionListener {
 	final DetailPanel owner;
@@ -30,8 +30,8 @@ class DocumentsListener implements ActionListener {
 		MainFrame mainFrame = (MainFrame) owner.controller.getGui();
 
 		// The filter is set before the tab is shown, and the journal is brought to the front last.
-		mainFrame.getAppointmentsPanel().applyFilter(16, row.get(13));
-		mainFrame.showAppointmentsTab();
-		mainFrame.getAppointmentsPanel().selectPanel();
+		mainFrame.getDocumentsPanel().applyFilter(16, row.get(13));
+		mainFrame.showDocumentsTab();
+		mainFrame.getDocumentsPanel().selectPanel();
 	}
 }

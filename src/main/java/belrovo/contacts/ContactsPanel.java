@@ -386,7 +386,7 @@ public class ContactsPanel extends JPanel implements InterfaceWaitCursor, TmList
 		refresh(null);
 	}
 	/**
-	 * Opens the appointments tab filtered by column 4 of the selected contact. Exactly one row
+	 * Opens the documents tab filtered by column 4 of the selected contact. Exactly one row
 	 * must be selected.
 	 */
 	final void onDocumentClick(ActionEvent evt)
@@ -401,9 +401,9 @@ public class ContactsPanel extends JPanel implements InterfaceWaitCursor, TmList
 		setCursorWait();
 		MainFrame gui = (MainFrame)controller.getGui();
 		// The filter is set before switching tabs; the journal is brought to the front after the tab is shown.
-		gui.getAppointmentsPanel().applyFilter(9,objNachIndex.get(4));
-		gui.showAppointmentsTab();
-		gui.getAppointmentsPanel().selectPanel();
+		gui.getDocumentsPanel().applyFilter(9,objNachIndex.get(4));
+		gui.showDocumentsTab();
+		gui.getDocumentsPanel().selectPanel();
 		setCursorDefault();
 	}
 	public void setCursorWait()

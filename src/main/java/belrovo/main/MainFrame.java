@@ -249,11 +249,11 @@ public class MainFrame extends JFrame{
         return menuAnlegen;
     }
 
-    public DokumenteReiterPanel getAppointmentsPanel(){
+    public DokumenteReiterPanel getDocumentsPanel(){
         return documentsPanel;
     }
 
-    public void showAppointmentsTab() {
+    public void showDocumentsTab() {
         tabs.setSelectedComponent(documentsPanel);
     }
 }

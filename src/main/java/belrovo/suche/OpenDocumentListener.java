@@ -33,11 +33,11 @@ class OpenDocumentListener implements ActionListener {
             MainFrame mainFrame = ((MainFrame) owner.controller.getGui());
 
             // Filter slot 9 receives column 6, the name shown in nameField.
-            mainFrame.getAppointmentsPanel().applyFilter(9, zeile.get(6));
+            mainFrame.getDocumentsPanel().applyFilter(9, zeile.get(6));
 
             // The tab switches first, then the journal is brought to the front.
-            mainFrame.showAppointmentsTab();
-            mainFrame.getAppointmentsPanel().selectPanel();
+            mainFrame.showDocumentsTab();
+            mainFrame.getDocumentsPanel().selectPanel();
 
         }
     }

@@ -831,10 +831,10 @@ public class VehicleListPanel extends JPanel implements InterfaceWaitCursor, TmL
         setCursorWait();
         MainFrame gui = (MainFrame) controller.getGui();
         // Column 4 of the vehicle row, the same column the number filter reads, is passed to the
-        // appointments panel as filter 16 before that panel is shown and its journal brought to the front.
-        gui.getAppointmentsPanel().applyFilter(16, row.get(4));
-        gui.showAppointmentsTab();
-        gui.getAppointmentsPanel().selectPanel();
+        // documents panel as filter 16 before that panel is shown and its journal brought to the front.
+        gui.getDocumentsPanel().applyFilter(16, row.get(4));
+        gui.showDocumentsTab();
+        gui.getDocumentsPanel().selectPanel();
         setCursorDefault();
     }
 

@@ -411,8 +411,8 @@ public class VehicleJobsTest {
       TestSupport.markiere(tabelle(), "A-1");
       TestSupport.klick(liste(), c.s("dokumente"));
 
-      assertTrue(f.getAppointmentsPanel().isShowing());
-      List<String> l = TestSupport.nummern(f.getAppointmentsPanel());
+      assertTrue(f.getDocumentsPanel().isShowing());
+      List<String> l = TestSupport.nummern(f.getDocumentsPanel());
       Collections.sort(l);
       assertEquals(Arrays.asList("D-1", "D-3"), l);
    }

@@ -72,7 +72,7 @@ public class ContactDetailsPanel extends JPanel
 
 
 	/**
-	 * Intentionally empty; the sub-panels refresh themselves.
+	 * Intentionally empty; the sub-panels store their own data.
 	 */
 	public void writeToRecord (DataboxZeile curZeile)
 	{

@@ -351,7 +351,7 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
     }
 
     /**
-     * Opens the dialog to change the vehicle's equipment.
+     * Opens the dialog to change the equipment this search request asks for.
      */
     void onEquipmentChangeClicked(java.awt.event.ActionEvent evt) {
         // Passes rowId, which also holds for an unsaved new record, so selections are linked to

@@ -49,7 +49,7 @@ public class KontakteDetailPanel extends javax.swing.JPanel implements Interface
         listeConfig.setMultiSelect(false);
         listeConfig.setPanelDetailHide(true);
         // Value passed through unchanged to the list config; see the field-protection comment in
-        // PersonDetailPanel for the same setting.
+        // SuchanfrageDetailPanel for the same setting.
         listeConfig.setFeldNoDel(4);
         listeConfig.setButtonDublHide(true);
         listeConfig.setButtonPDFHide(true);

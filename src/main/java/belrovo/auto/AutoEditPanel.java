@@ -1083,8 +1083,8 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
 
 
     @Override
-    public void tabClose(int dtoId) {
-         openReiter.tabClose(dtoId);
+    public void tabClose(int tabIndex) {
+         openReiter.tabClose(tabIndex);
     }
 
     @Override

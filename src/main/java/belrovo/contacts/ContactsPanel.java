@@ -490,10 +490,10 @@ public class ContactsPanel extends JPanel implements InterfaceWaitCursor, TmList
 	 * Index 0 is the one registered for both filter inputs, so any change to them reloads the
 	 * table.
 	 */
-	public void feldeGeaendert (int dbIndex)
+	public void feldeGeaendert (int feldNr)
 	{
 		// Filter
-		if (dbIndex == 0)
+		if (feldNr == 0)
 		{
 			refresh(null);
 			return;

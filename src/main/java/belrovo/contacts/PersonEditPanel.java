@@ -185,9 +185,9 @@ public class PersonEditPanel extends JPanel implements InterfacePanel_Edit {
 	}
 
 	@Override
-	public void feldeGeaendert(int tabNr) {
-		// Tab number 1 is the only one handled, and even that does nothing yet.
-		if (tabNr == 1) {
+	public void feldeGeaendert(int feldNr) {
+		// Field number 1 is the only one handled, and even that does nothing yet.
+		if (feldNr == 1) {
 			if (tabHost!=null) {
 			}
 		}

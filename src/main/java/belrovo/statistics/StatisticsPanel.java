@@ -606,9 +606,9 @@ public class StatisticsPanel extends JPanel implements TmListenersInterface {
 	 * other number is ignored.
 	 */
 	@Override
-	public void feldeGeaendert(int feldnummer) {
+	public void feldeGeaendert(int feldNr) {
 				
-		if (feldnummer==0) reloadChart();
+		if (feldNr==0) reloadChart();
 				
 	}
 }

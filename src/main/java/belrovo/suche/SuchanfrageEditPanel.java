@@ -439,8 +439,8 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
     }
 
     @Override
-    public void feldeGeaendert(int feldnummer) {
-        if (feldnummer == 1 && tabHost != null) {
+    public void feldeGeaendert(int feldNr) {
+        if (feldNr == 1 && tabHost != null) {
         }
     }
 
@@ -451,8 +451,8 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         return formInitialised;
     }
 
-    public void tabClose(int nummer) {
-        tabHost.tabClose(nummer);
+    public void tabClose(int tabIndex) {
+        tabHost.tabClose(tabIndex);
     }
 
     public DataboxZeile getObj() {

@@ -255,12 +255,12 @@ public class CarEditPanel extends JPanel implements InterfacePanel_Edit {
 	}
 
 	@Override
-	public void feldeGeaendert(int curProgNr) {
+	public void feldeGeaendert(int feldNr) {
 		// Code 0 marks a changed field and enables saving; code 10 only refreshes the tab title;
 		// other codes are ignored.
-		if (curProgNr == 0)
+		if (feldNr == 0)
 			buttonSpeichern.setEnabled(true);
-		else if (curProgNr == 10) {
+		else if (feldNr == 10) {
 			if (parentTabs != null)
 				parentTabs.refreshTabName(getPanel(), getPanelTitelEdit());
 		}
@@ -272,8 +272,8 @@ public class CarEditPanel extends JPanel implements InterfacePanel_Edit {
 	}
 
 	@Override
-	public void tabClose(int row) {
-		parentTabs.tabClose(row);
+	public void tabClose(int tabIndex) {
+		parentTabs.tabClose(tabIndex);
 	}
 
 	@Override

@@ -698,8 +698,8 @@ public class OfferEditPanel extends javax.swing.JPanel implements InterfacePanel
 	/**
 	 * Needs a non-null reiter; the constructor accepts null.
 	 */
-	public void tabClose(int id) {
-		reiter.tabClose(id);
+	public void tabClose(int tabIndex) {
+		reiter.tabClose(tabIndex);
 	}
 
 	// Variables declaration - do not modify//GEN-BEGIN:variables

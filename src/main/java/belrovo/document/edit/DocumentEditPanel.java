@@ -908,10 +908,10 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
      * Code 0 marks an edit; code 1 only refreshes the tab title, and only when a tab holder is
      * present.
      */
-    public void feldeGeaendert(int feldnummer) {
-        if (feldnummer == 0) { // Bedeutet Felder wurde editiert.
+    public void feldeGeaendert(int feldNr) {
+        if (feldNr == 0) { // Bedeutet Felder wurde editiert.
             this.button_Speichern.setEnabled(true);
-        } else if (feldnummer == 1) {
+        } else if (feldNr == 1) {
             if (reiterhalter != null) {
                 reiterhalter.refreshTabName(getPanel(), getPanelTitelEdit());
             }
@@ -922,8 +922,8 @@ public class DocumentEditPanel extends JPanel implements InterfacePanel_Edit {
         return formularInitialisiert;
     }
 
-    public void tabClose(int nummer) {
-        reiterhalter.tabClose(nummer);
+    public void tabClose(int tabIndex) {
+        reiterhalter.tabClose(tabIndex);
     }
 
     public DataboxZeile getObj() {

@@ -212,7 +212,7 @@ public class ModellEditPanel extends JPanel implements InterfacePanel_Edit {
     }
 
     @Override
-    public void feldeGeaendert(int extendedKeyCode) {
+    public void feldeGeaendert(int feldNr) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

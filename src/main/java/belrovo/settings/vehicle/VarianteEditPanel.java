@@ -251,7 +251,7 @@ public class VarianteEditPanel extends JPanel implements InterfacePanel_Edit {
     }
 
     @Override
-    public void feldeGeaendert(int extendedKeyCode) {
+    public void feldeGeaendert(int feldNr) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

@@ -359,7 +359,7 @@ public class FahrzeugEditPanel extends JPanel {
   /** Changes the equipment in the check-list dialog of the equipment dictionary 1502. */
   void openAusstattungDialog(ActionEvent e) {
     new DictSelectionDialog(controller, fahrzeugId, 1501, 0, 1502, 0, controller.s("fahrzeugausstattung"),
-        new AusstattungAuswahlListener(this)).setVisible(true);
+        new AusstattungReloadListener(this)).setVisible(true);
   }
 
   /** Removes the selected equipment from the vehicle. */

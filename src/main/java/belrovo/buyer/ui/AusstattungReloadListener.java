@@ -2,11 +2,11 @@ package belrovo.buyer.ui;
 
 import tmtemplate.einstellungen.IListener;
 
-class AusstattungAuswahlListener implements IListener {
+class AusstattungReloadListener implements IListener {
 
     final FahrzeugEditPanel owner;
 
-    AusstattungAuswahlListener(FahrzeugEditPanel owner) {
+    AusstattungReloadListener(FahrzeugEditPanel owner) {
         this.owner = owner;
     }
 

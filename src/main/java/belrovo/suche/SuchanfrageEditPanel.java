@@ -339,7 +339,7 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         // nothing extra - everything is wired in initComponents
     }
 
-    void openEditDialog(java.awt.event.ActionEvent evt) {
+    void openContactEditDialog(java.awt.event.ActionEvent evt) {
         // Looks up the linked contact by contactId in table 1550. The dialog reports back through
         // ContactRefreshListener.
         DataboxZeile zeile = controller.getData().getTabelle(1550, 0).getObjById(contactId);
@@ -685,7 +685,7 @@ public class SuchanfrageEditPanel extends javax.swing.JPanel implements Interfac
         zoomButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/zoom16.png")));
         // Starts disabled; setObjToGui and fillContactFields enable it once a contact is linked.
         zoomButton.setEnabled(false);
-        zoomButton.addActionListener(new EditContactActionListener(this));
+        zoomButton.addActionListener(new ContactEditClickListener(this));
         editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/edit_16.png")));
         editButton.setToolTipText("");
         editButton.addActionListener(new ContactPickerClickListener(this));

@@ -6,16 +6,16 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event unchanged to the search request form's contact edit handler.
  */
-class EditContactActionListener implements ActionListener {
+class ContactEditClickListener implements ActionListener {
 
     final SuchanfrageEditPanel owner;
 
-    EditContactActionListener(SuchanfrageEditPanel owner) {
+    ContactEditClickListener(SuchanfrageEditPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.openEditDialog(e);
+        owner.openContactEditDialog(e);
     }
 }

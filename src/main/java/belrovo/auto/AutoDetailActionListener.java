@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards the action to onAutoDetailClick on the owner.
  */
 class AutoDetailActionListener implements ActionListener {
-	final AutoEditPanel owner;
+	final TestDriveEditPanel owner;
 
-	AutoDetailActionListener(AutoEditPanel owner) {
+	AutoDetailActionListener(TestDriveEditPanel owner) {
 		this.owner = owner;
 	}
 

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards the action to onAutoListClick on the owner.
  */
 class AutoListActionListener implements ActionListener {
-	final AutoEditPanel owner;
+	final TestDriveEditPanel owner;
 
-	AutoListActionListener(AutoEditPanel owner) {
+	AutoListActionListener(TestDriveEditPanel owner) {
 		this.owner = owner;
 	}
 

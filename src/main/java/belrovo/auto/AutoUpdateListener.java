@@ -8,9 +8,9 @@ import tmtemplate.einstellungen.IListener;
  * ClassCastException.
  */
 class AutoUpdateListener implements IListener {
-	final AutoEditPanel owner;
+	final TestDriveEditPanel owner;
 
-	AutoUpdateListener(AutoEditPanel owner) {
+	AutoUpdateListener(TestDriveEditPanel owner) {
 		this.owner = owner;
 	}
 

@@ -123,7 +123,7 @@ public class DetailPanel extends JPanel implements InterfacePanelEinstellungen_D
 	public InterfacePanel_Edit getPanelEinstellung_Edit() {
 		// Creates a new edit panel on every call, reusing the hideAutoButtons flag and auto id given
 		// to this panel.
-		return new AutoEditPanel(controller, null, null, hideAutoButtons, autoId);
+		return new TestDriveEditPanel(controller, null, null, hideAutoButtons, autoId);
 	}
 
 	// Fill out Strings of GUI-Elements

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards contact detail button clicks to openKontaktDetail on the owning edit panel.
  */
 class KontaktDetailActionListener implements ActionListener {
-	final AutoEditPanel owner;
+	final TestDriveEditPanel owner;
 
-	KontaktDetailActionListener(AutoEditPanel owner) {
+	KontaktDetailActionListener(TestDriveEditPanel owner) {
 		this.owner = owner;
 	}
 

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards the action to onKontaktListClick on the owner.
  */
 class KontaktListActionListener implements ActionListener {
-	final AutoEditPanel owner;
+	final TestDriveEditPanel owner;
 
-	KontaktListActionListener(AutoEditPanel owner) {
+	KontaktListActionListener(TestDriveEditPanel owner) {
 		this.owner = owner;
 	}
 

@@ -7,9 +7,9 @@ import tmtemplate.databox.tabelle.TabellenRefreshListener;
  * When a table refreshes, passes the changed row to fillFromKontakt on the owner.
  */
 class KontaktRefreshListener implements TabellenRefreshListener {
-	final AutoEditPanel owner;
+	final TestDriveEditPanel owner;
 
-	KontaktRefreshListener(AutoEditPanel owner) {
+	KontaktRefreshListener(TestDriveEditPanel owner) {
 		this.owner = owner;
 	}
 

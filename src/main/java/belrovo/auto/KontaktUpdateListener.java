@@ -8,9 +8,9 @@ import tmtemplate.einstellungen.IListener;
  * ClassCastException.
  */
 class KontaktUpdateListener implements IListener {
-	final AutoEditPanel owner;
+	final TestDriveEditPanel owner;
 
-	KontaktUpdateListener(AutoEditPanel owner) {
+	KontaktUpdateListener(TestDriveEditPanel owner) {
 		this.owner = owner;
 	}
 

@@ -11,7 +11,7 @@ import belrovo.settings.vehicle.ModellDetailPanel;
 import belrovo.settings.vehicle.VarianteDetailPanel;
 import belrovo.contacts.PersonDetailPanel;
 import belrovo.document.edit.DocumentEditPanel;
-import belrovo.auto.AutoEditPanel;
+import belrovo.auto.TestDriveEditPanel;
 import belrovo.suche.SuchanfrageEditPanel;
 
 import tmtemplate.databox.Databox_Combobox_Anrede;
@@ -53,7 +53,7 @@ public class EinstellungenTree extends P {
         // the one used when saving drift apart.
         nummirierung.addItem(controller.s("dokumente"), DocumentEditPanel.key_preNummerLetzt, DocumentEditPanel.key_nummerLetzt);
         nummirierung.addItem(controller.s("suchanfragen"), SuchanfrageEditPanel.prefixSettingKey, SuchanfrageEditPanel.numberSettingKey);
-        nummirierung.addItem(controller.s("probefahrt"), AutoEditPanel.praefixSettingKey, AutoEditPanel.nummerSettingKey);
+        nummirierung.addItem(controller.s("probefahrt"), TestDriveEditPanel.praefixSettingKey, TestDriveEditPanel.nummerSettingKey);
 
         addEinstellungenPanelGroup(categoryNode, nummirierung);
 

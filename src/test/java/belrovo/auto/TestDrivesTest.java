@@ -39,14 +39,14 @@ public class TestDrivesTest {
       TestSupport.zeige(p);
 
       TestSupport.spaeter(() -> TestSupport.knopf(p, "New").doClick());
-      AutoEditPanel e = TestSupport.warteAuf(AutoEditPanel.class);
+      TestDriveEditPanel e = TestSupport.warteAuf(TestDriveEditPanel.class);
       LocalDate heute = LocalDate.now();
       assertTrue(TestSupport.texte(e).containsAll(
          Arrays.asList("P8", heute.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))));
       TestSupport.druecke(e, "OK");
 
       TestSupport.spaeter(() -> TestSupport.menuePunkt(f, "New", "New test drive").doClick());
-      AutoEditPanel e2 = TestSupport.warteAuf(AutoEditPanel.class);
+      TestDriveEditPanel e2 = TestSupport.warteAuf(TestDriveEditPanel.class);
       TestSupport.druecke(e2, "OK");
 
       assertEquals(Arrays.asList("P1", "P8", "P9"), TestSupport.nummern(p));
@@ -60,7 +60,7 @@ public class TestDrivesTest {
 
       TestSupport.markiere(p, "P1");
       TestSupport.spaeter(() -> TestSupport.knopf(p, "Edit").doClick());
-      AutoEditPanel e3 = TestSupport.warteAuf(AutoEditPanel.class);
+      TestDriveEditPanel e3 = TestSupport.warteAuf(TestDriveEditPanel.class);
       TestSupport.edt(() -> TestSupport.finde(e3, JTextArea.class).get(0).setText("Short round"));
       TestSupport.druecke(e3, "OK");
       assertEquals("Short round", TestSupport.gespeichert(1590).get(0).get(24));
@@ -78,7 +78,7 @@ public class TestDrivesTest {
       TestDrivePanel p = TestSupport.finde(f, TestDrivePanel.class).get(0);
       TestSupport.zeige(p);
       TestSupport.spaeter(() -> TestSupport.knopf(p, "New").doClick());
-      AutoEditPanel e = TestSupport.warteAuf(AutoEditPanel.class);
+      TestDriveEditPanel e = TestSupport.warteAuf(TestDriveEditPanel.class);
 
       TestSupport.spaeter(() -> TestSupport.ikon(e, "edit_16.png", 0).doClick());
       TestSupport.waehle("K1");

@@ -20,7 +20,7 @@ import javax.swing.KeyStroke;
 import org.junit.Test;
 
 import belrovo.TestSupport;
-import belrovo.auto.AutoEditPanel;
+import belrovo.auto.TestDriveEditPanel;
 import belrovo.buyer.ui.CarEditPanel;
 import belrovo.buyer.ui.VehicleListPanel;
 import belrovo.contacts.PersonEditPanel;
@@ -121,7 +121,7 @@ public class MenuTest {
       assertEquals(3, f.tabs.getSelectedIndex());
 
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New test drive")::doClick);
-      TestSupport.druecke(TestSupport.warteAuf(AutoEditPanel.class), "Cancel");
+      TestSupport.druecke(TestSupport.warteAuf(TestDriveEditPanel.class), "Cancel");
       assertEquals(4, f.tabs.getSelectedIndex());
 
       TestSupport.edt(() -> TestSupport.menuePunkt(f, "New", "Vehicles").doClick());

@@ -27,7 +27,7 @@ import javax.swing.JTextField;
 import org.junit.Test;
 
 import belrovo.TestSupport;
-import belrovo.auto.AutoEditPanel;
+import belrovo.auto.TestDriveEditPanel;
 import belrovo.buyer.ui.CarEditPanel;
 import belrovo.buyer.ui.CarsOfferPanel;
 import belrovo.buyer.ui.OfferEditPanel;
@@ -92,7 +92,7 @@ public class SettingsTabTest {
 
       MainFrame f = TestSupport.starte();
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New test drive")::doClick);
-      TestSupport.druecke(TestSupport.warteAuf(AutoEditPanel.class), "OK");
+      TestSupport.druecke(TestSupport.warteAuf(TestDriveEditPanel.class), "OK");
       Date heute = new Date();
       Component probefahrten = f.tabs.getComponentAt(4);
       assertTrue(TestSupport.zellen(probefahrten).contains(new SimpleDateFormat("dd.MM.yyyy").format(heute)));
@@ -155,7 +155,7 @@ public class SettingsTabTest {
       schlaegtVor(SuchanfrageEditPanel.class, "S-42");
 
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New test drive")::doClick);
-      schlaegtVor(AutoEditPanel.class, "T-52");
+      schlaegtVor(TestDriveEditPanel.class, "T-52");
 
       // A contact saved meanwhile: the page shows its number, and saving only a prefix keeps it.
       TestSupport.spaeter(TestSupport.menuePunkt(f, "New", "New customer")::doClick);

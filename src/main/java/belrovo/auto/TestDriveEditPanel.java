@@ -29,7 +29,7 @@ import tmtemplate.tmUtils.TmTimestamp;
 import tmtemplate.tmUtils.TmUtils;
 import tmtemplate.tmUtils.TmZeit;
 
-public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
+public class TestDriveEditPanel extends JPanel implements InterfacePanel_Edit {
 
   private Controller controller;
   private DataboxZeile dataRow;
@@ -49,7 +49,7 @@ public class AutoEditPanel extends JPanel implements InterfacePanel_Edit {
   private InterfaceOpenReiter openReiter;
   private int dtoId = 0;
 
-  public AutoEditPanel(Controller controller, InterfaceOpenReiter openReiter, DataboxZeile row, boolean hideAutoButtons, int autoID) {
+  public TestDriveEditPanel(Controller controller, InterfaceOpenReiter openReiter, DataboxZeile row, boolean hideAutoButtons, int autoID) {
     initComponents();
     this.controller = controller;
     this.openReiter = openReiter;
